@@ -1,0 +1,18 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+final class DischargeDateCancelListener implements View.OnClickListener {
+    private DischargeDateClickListener owner;
+
+    DischargeDateCancelListener(DischargeDateClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Closes without touching outDate. The next click builds a new popup.
+        this.owner.activity.firstPicker.dismiss();
+        this.owner.activity.firstPicker = null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+final class DischargeDatePickedListener implements View.OnClickListener {
+    private DischargeDateClickListener owner;
+
+    DischargeDatePickedListener(DischargeDateClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Both the stored date and the shown text come from the picker's selection at confirm
+        // time.
+        this.owner.activity.outDate = this.owner.activity.firstPicker.getSelectedDate();
+        this.owner.activity.outDateView.setText(PsychosisPatientFlupActivity.access$4800(this.owner.activity,
+                this.owner.activity.firstPicker.getSelectedDate()));
+        // firstPicker must still be set here. It is nulled only after dismissing, and the next
+        // click creates a new popup.
+        this.owner.activity.firstPicker.dismiss();
+        this.owner.activity.firstPicker = null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+final class FirstDateCancelListener implements View.OnClickListener {
+    private FirstDateDialogOpener owner;
+
+    FirstDateCancelListener(FirstDateDialogOpener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cancel leaves firstSurgDate unchanged; it only dismisses and clears the shared dialog.
+        owner.activity.loadingDialog.dismiss();
+        owner.activity.loadingDialog = null;
+    }
+}

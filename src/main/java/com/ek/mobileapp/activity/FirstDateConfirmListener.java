@@ -1,0 +1,28 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+import com.ek.mobileapp.util.StringUtils2;
+
+final class FirstDateConfirmListener implements View.OnClickListener {
+    private FirstDateDialogOpener owner;
+
+    FirstDateConfirmListener(FirstDateDialogOpener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.activity.firstSurgDate = owner.activity.loadingDialog.getSelectedDate();
+        // An empty selection falls back to activity.currentDate, so firstSurgDate is never left
+        // empty.
+        if (StringUtils2.isEmpty(owner.activity.firstSurgDate)) {
+            owner.activity.firstSurgDate = owner.activity.currentDate;
+        }
+        owner.activity.firstSurgDateView.setText(owner.activity.formatDate(
+                owner.activity.firstSurgDate));
+        // Clearing the shared reference after dismissing lets the next click build a fresh dialog.
+        owner.activity.loadingDialog.dismiss();
+        owner.activity.loadingDialog = null;
+    }
+}

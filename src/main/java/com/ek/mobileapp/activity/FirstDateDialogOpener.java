@@ -1,0 +1,28 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+import com.ek.mobileapp.widget.LoadingDialog;
+
+/**
+ * Stores the dialog in activity.loadingDialog, which the confirm and cancel listeners dismiss and
+ * clear; each click replaces that reference.
+ */
+final class FirstDateDialogOpener implements View.OnClickListener {
+    final FlupOfTheriomaPatsActivity activity;
+
+    FirstDateDialogOpener(FlupOfTheriomaPatsActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.loadingDialog = new LoadingDialog(activity, activity.getWindow()
+                .getDecorView().findViewById(android.R.id.content));
+        activity.loadingDialog.setTitle("首次手术日期");
+        activity.loadingDialog.setConfirmListener(new FirstDateConfirmListener(this));
+        activity.loadingDialog.setCancelListener(new FirstDateCancelListener(this));
+        activity.loadingDialog.show();
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+final class NextVisitDateCancelListener implements View.OnClickListener {
+    private NextVisitDateClickListener owner;
+
+    NextVisitDateCancelListener(NextVisitDateClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Closes without touching nextSurveyDate. The next click builds a new popup.
+        this.owner.activity.secondPicker.dismiss();
+        this.owner.activity.secondPicker = null;
+    }
+}

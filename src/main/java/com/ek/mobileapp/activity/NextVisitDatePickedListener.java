@@ -1,0 +1,24 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+final class NextVisitDatePickedListener implements View.OnClickListener {
+    private NextVisitDateClickListener owner;
+
+    NextVisitDatePickedListener(NextVisitDateClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Both the stored date and the shown text come from the picker's selection at confirm
+        // time.
+        this.owner.activity.nextSurveyDate = this.owner.activity.secondPicker.getSelectedDate();
+        this.owner.activity.nextSurveyDateView.setText(PsychosisPatientFlupActivity.access$4800(this.owner.activity,
+                this.owner.activity.secondPicker.getSelectedDate()));
+        // secondPicker must still be set here. It is nulled only after dismissing, and the next
+        // click creates a new popup.
+        this.owner.activity.secondPicker.dismiss();
+        this.owner.activity.secondPicker = null;
+    }
+}

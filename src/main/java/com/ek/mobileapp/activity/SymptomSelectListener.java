@@ -1,0 +1,34 @@
+package com.ek.mobileapp.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Checking replaces symptomText with this button's label, whitespace removed, so earlier symptom
+ * selections are dropped.
+ */
+final class SymptomSelectListener implements CompoundButton.OnCheckedChangeListener {
+    private PsychosisPatientFlupActivity activity;
+
+    SymptomSelectListener(PsychosisPatientFlupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.symptomText = buttonView.getText().toString().replaceAll("\\s*", "");
+            if (!this.activity.symptomText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
+                    .replaceAll("\\s*", ""))) {
+                this.activity.symptomText = new StringBuilder(String.valueOf(this.activity
+                        .symptomText.replaceAll("\\s*", ""))).append(",").append(buttonView.getText()
+                        .toString().replaceAll("\\s*", "")).toString();
+            }
+        } else if (this.activity.symptomText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
+                .replaceAll("\\s*", ""))) {
+            // Unchecking removes only the exact text ",label" from symptomText. symptomText must
+            // not be null here.
+            this.activity.symptomText = this.activity.symptomText.replace(new StringBuilder(",")
+                    .append(buttonView.getText().toString().replaceAll("\\s*", "")).toString(), "");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ek.mobileapp.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class WifiStatusReceiver extends BroadcastReceiver {
+    private FTPServerActivity activity;
+
+    WifiStatusReceiver(FTPServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Any broadcast this receiver gets triggers a full UI refresh. It is logged at level 3.
+        activity.logger.log(3, "Wifi status broadcast received");
+        activity.updateUi();
+    }
+}

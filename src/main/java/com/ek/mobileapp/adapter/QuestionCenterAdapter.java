@@ -1,0 +1,88 @@
+package com.ek.mobileapp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ek.mobileapp.model.QuestionInfo;
+import com.ek.mobilepatient.R;
+
+import java.util.List;
+
+/**
+ * Lists questions, showing the doctor name, question text, status and time.
+ */
+public final class QuestionCenterAdapter extends BaseAdapter{
+	
+	private Context context;
+	private List items;
+	private LayoutInflater inflater;
+	
+	public QuestionCenterAdapter(Context context){
+		this.context = context;
+	}
+	
+	/**
+	 * Call this before attaching the adapter. getCount and getView rely on the items and inflater
+	 * set here.
+	 */
+	public void setItems(List items){
+		this.items = items;
+		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		TextHolder textHolder;
+		if(view==null){
+			view = inflater.inflate(R.layout.question_center_cell, null);
+			textHolder = new TextHolder(this);
+			textHolder.titleView = (TextView)view.findViewById(R.id.doc_name);
+			textHolder.subtitleView = (TextView)view.findViewById(R.id.user_question);
+			textHolder.thirdView = (TextView)view.findViewById(R.id.question_status);
+			textHolder.fourthView = (TextView)view.findViewById(R.id.question_time);
+			view.setTag(textHolder);
+		}else{
+			textHolder = (TextHolder)view.getTag();
+		}
+		QuestionInfo info = (QuestionInfo)items.get(position);
+		// A null entry leaves the recycled row view as it was, still showing its previous content.
+		if(info!=null){
+			textHolder.titleView.setText(info.getDoctorName());
+			textHolder.subtitleView.setText(info.getQuestion());
+			
+			// End flag 0 means in progress, 1 awaiting evaluation and 2 finished. Any other value
+			// keeps the status text already on the row.
+			if(info.getEndFlag() == 0){
+				textHolder.thirdView.setText("进行中");
+			}else if(info.getEndFlag() == 1){
+				textHolder.thirdView.setText("待评价");
+			}else if(info.getEndFlag() == 2){
+				textHolder.thirdView.setText("已结束");
+			}
+			
+			textHolder.fourthView.setText(info.getAddTime());
+		}
+			
+		return view;
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.ek.mobileapp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ek.mobileapp.model.Registrants;
+import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobilepatient.R;
+
+import java.util.List;
+
+/**
+ * Lists registrants by name and shows a note for those without any numbers on file.
+ */
+public final class RegistrantsAdapter extends BaseAdapter {
+	private Context context;
+	private LayoutInflater inflater;
+	private List itemList;
+
+	public RegistrantsAdapter(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Also creates the inflater that getView needs, so call it before the list is shown.
+	 */
+	public final void setRegistrants(List items) {
+		this.itemList = items;
+		this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+	}
+
+	public final int getCount() {
+		return this.itemList.size();
+	}
+
+	public final Object getItem(int arg0) {
+		return this.itemList.get(arg0);
+	}
+
+	public final long getItemId(int arg0) {
+		return arg0;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View row = convertView;
+
+		RegistrantsViewHolder holder = null;
+		if (row == null) {
+			row = inflater.inflate(R.layout.registrants_list, null);
+			holder = new RegistrantsViewHolder();
+			holder.nameView = ((TextView) row.findViewById(R.id.registrants_list_name));
+			holder.noteView = ((TextView) row.findViewById(R.id.registrants_list_note));
+			row.setTag(holder);
+		} else {
+			holder = (RegistrantsViewHolder) row.getTag();
+		}
+		Registrants registrants = (Registrants) this.itemList.get(position);
+		holder.nameView.setText(registrants.getName());
+		// The note shows only when both getIdNo and getYbNo are empty. Either value hides it. It
+		// is set on every bind because rows are recycled.
+		if (StringUtils2.isEmpty(registrants.getIdNo()) && StringUtils2.isEmpty(registrants.getYbNo())) {
+			holder.noteView.setVisibility(0);
+		} else {
+			holder.noteView.setVisibility(8);
+		}
+
+		return row;
+	}
+}
