@@ -2,7 +2,7 @@ package com.ek.mobileapp.activity;
 
 import android.view.View;
 
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 
 final class CancelDateConfirmListener implements View.OnClickListener {
     private CancelDateDialogOpener owner;
@@ -16,7 +16,7 @@ final class CancelDateConfirmListener implements View.OnClickListener {
         owner.activity.revokeDate = owner.activity.loadingDialog.getSelectedDate();
         // An empty selection falls back to activity.currentDate, so revokeDate is never left
         // empty.
-        if (StringUtils2.isEmpty(owner.activity.revokeDate)) {
+        if (StringUtil.isEmpty(owner.activity.revokeDate)) {
             owner.activity.revokeDate = owner.activity.currentDate;
         }
         owner.activity.revokeDateView.setText(owner.activity.formatDate(

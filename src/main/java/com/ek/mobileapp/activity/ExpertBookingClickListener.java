@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ek.mobileapp.MainApplication;
 import com.ek.mobileapp.PatientLogonActivity;
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 import com.ek.mobileapp.util.UiHelper;
 
 /**
@@ -21,7 +21,7 @@ final class ExpertBookingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no employee number, only a toast is shown and nothing opens.
-        if (StringUtils2.isEmpty(activity.doctor.getEmpNo())) {
+        if (StringUtil.isEmpty(activity.doctor.getEmpNo())) {
             UiHelper.showToastOnUiThread(activity,"该专家的工号为空，无法进行预约挂号操作！");
         } else {
             if(MainApplication.getInstance().isLogon()){

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ek.mobileapp.MainApplication;
 import com.ek.mobileapp.PatientLogonActivity;
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 import com.ek.mobileapp.util.UiHelper;
 
 /**
@@ -22,7 +22,7 @@ final class ExpertFragmentBookingListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no employee number, only a toast is shown.
-        if (StringUtils2.isEmpty(fragment.doctor.getEmpNo())) {
+        if (StringUtil.isEmpty(fragment.doctor.getEmpNo())) {
             UiHelper.showToastOnUiThread(fragment.getActivity(),"该专家的工号为空，无法进行预约挂号操作！");
         } else {
             if (MainApplication.getInstance().isLogon()) {

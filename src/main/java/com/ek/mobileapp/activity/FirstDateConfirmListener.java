@@ -2,7 +2,7 @@ package com.ek.mobileapp.activity;
 
 import android.view.View;
 
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 
 final class FirstDateConfirmListener implements View.OnClickListener {
     private FirstDateDialogOpener owner;
@@ -16,7 +16,7 @@ final class FirstDateConfirmListener implements View.OnClickListener {
         owner.activity.firstSurgDate = owner.activity.loadingDialog.getSelectedDate();
         // An empty selection falls back to activity.currentDate, so firstSurgDate is never left
         // empty.
-        if (StringUtils2.isEmpty(owner.activity.firstSurgDate)) {
+        if (StringUtil.isEmpty(owner.activity.firstSurgDate)) {
             owner.activity.firstSurgDate = owner.activity.currentDate;
         }
         owner.activity.firstSurgDateView.setText(owner.activity.formatDate(

@@ -15,7 +15,7 @@ import com.ek.mobileapp.PatientApplication;
 import com.ek.mobileapp.adapter.ReportExamAdapter;
 import com.ek.mobileapp.model.MedicalReportDetailJY;
 import com.ek.mobileapp.util.DataCache;
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 import com.ek.mobilepatient.R;
 
 import java.util.ArrayList;
@@ -88,11 +88,11 @@ public class MedReportExam extends ListenNetStateActivity {
 						normalValueText.setText(item.getNormalValue());
 					}
 					// 偏高或偏低时标记结果
-					if (!StringUtils2.isEmpty(item.getExamException()) && item.getExamException().trim().equals("H")) {
+					if (!StringUtil.isEmpty(item.getExamException()) && item.getExamException().trim().equals("H")) {
 						statusImage.setImageResource(R.drawable.tag_high);
 						resultText.setTextColor(exam.getResources().getColor(R.color.red));
 						normalValueText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-					} else if (!StringUtils2.isEmpty(item.getExamException())
+					} else if (!StringUtil.isEmpty(item.getExamException())
 							&& item.getExamException().trim().equals("L")) {
 						statusImage.setImageResource(R.drawable.tag_lower);
 						resultText.setTextColor(exam.getResources().getColor(R.color.report_exam_lower_text));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ek.mobileapp.PatientApplication;
 import com.ek.mobileapp.model.Registrants;
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 import com.ek.mobilepatient.R;
 
 import java.util.ArrayList;
@@ -56,10 +56,10 @@ public class MyCheckTests extends ListenNetStateActivity {
 		this.promptText = (TextView) this.findViewById(R.id.message_prompt);
 		// Only menu "MyCheck" or "MyTest" sets the title and prompt. A missing or other value
 		// leaves the layout text.
-		if(! StringUtils2.isEmpty(this.menu) && this.menu.equals("MyCheck")){
+		if(! StringUtil.isEmpty(this.menu) && this.menu.equals("MyCheck")){
 			this.titleLabel.setText("检查记录 - " + registrant.getName());
 			this.promptText.setText("检查项目");
-		}else if(! StringUtils2.isEmpty(this.menu) && this.menu.equals("MyTest")){
+		}else if(! StringUtil.isEmpty(this.menu) && this.menu.equals("MyTest")){
 			this.titleLabel.setText("检验记录 - " + registrant.getName());
 			this.promptText.setText("检验项目");
 		}

@@ -3,7 +3,7 @@ package com.ek.mobileapp.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 
 final class SpinnerItemSelectedListener implements
 		AdapterView.OnItemSelectedListener {
@@ -22,7 +22,7 @@ final class SpinnerItemSelectedListener implements
 		String score = (String) parent.getItemAtPosition(pos);
 		// Only entries with a colon set the score, keeping the trimmed text before the first
 		// colon, e.g. "80:normal" gives "80"; otherwise the previous score stays.
-		if (!StringUtils2.isEmpty(score) && score.trim().contains(":")) {
+		if (!StringUtil.isEmpty(score) && score.trim().contains(":")) {
 			int pIndex = score.trim().indexOf(":");
 			activity.karnofskyScore = score.trim().substring(0, pIndex);
 		}

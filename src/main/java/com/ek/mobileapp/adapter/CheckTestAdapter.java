@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 import com.ek.mobilepatient.R;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public final class CheckTestAdapter extends BaseAdapter {
 		if ((this.itemList != null) && (this.itemList.size() > 0)) {
 			String itemName = (String) this.itemList.get(i);
 			if (itemName != null) {
-				if (!StringUtils2.isEmpty(itemName)) {
+				if (!StringUtil.isEmpty(itemName)) {
 					holder.nameView.setText(itemName);
 				}
 				// Visibility is set on every bind, not only at inflation, because rows are reused.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ek.mobileapp.model.MyVisitInfos;
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 import com.ek.mobilepatient.R;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public final class MyVisitInfoAdapter extends BaseAdapter{
 		
 		// Visibility is set in both branches because a recycled row may have been hidden by an
 		// earlier item.
-		if (!StringUtils2.isEmpty(info.getDiag())) {
+		if (!StringUtil.isEmpty(info.getDiag())) {
 			holder.diagView.setVisibility(android.view.View.VISIBLE);
 			holder.diagView.setText(new StringBuilder()
 				.append("诊断:")

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ek.mobileapp.model.Registrants;
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 import com.ek.mobilepatient.R;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public final class RegistrantsAdapter extends BaseAdapter {
 		holder.nameView.setText(registrants.getName());
 		// The note shows only when both getIdNo and getYbNo are empty. Either value hides it. It
 		// is set on every bind because rows are recycled.
-		if (StringUtils2.isEmpty(registrants.getIdNo()) && StringUtils2.isEmpty(registrants.getYbNo())) {
+		if (StringUtil.isEmpty(registrants.getIdNo()) && StringUtil.isEmpty(registrants.getYbNo())) {
 			holder.noteView.setVisibility(0);
 		} else {
 			holder.noteView.setVisibility(8);

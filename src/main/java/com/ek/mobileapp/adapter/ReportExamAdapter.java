@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ek.mobileapp.model.MedicalReportDetailJY;
-import com.ek.mobileapp.util.StringUtils2;
+import com.ek.mobileapp.util.StringUtil;
 import com.ek.mobilepatient.R;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public final class ReportExamAdapter extends BaseAdapter {
 		}
 		// Only "H" or "L", after trimming, changes the row. Any other flag keeps the layout's
 		// default look.
-		if ((!StringUtils2.isEmpty(report.getExamException()))
+		if ((!StringUtil.isEmpty(report.getExamException()))
 				&& (report.getExamException().trim().equals("H"))) {
 			holder.statusView.setImageResource(R.drawable.tag_high);
 
@@ -68,7 +68,7 @@ public final class ReportExamAdapter extends BaseAdapter {
 			// 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the normal range when the
 			// result is outside it.
 			holder.normalValueView.getPaint().setFlags(16);
-		} else if ((!StringUtils2.isEmpty(report.getExamException()))
+		} else if ((!StringUtil.isEmpty(report.getExamException()))
 				&& (report.getExamException().trim().equals("L"))) {
 			holder.statusView.setImageResource(R.drawable.tag_lower);
 

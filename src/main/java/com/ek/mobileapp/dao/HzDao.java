@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.support.v4.content.CursorLoader;
 
 import com.ek.mobileapp.model.Hz;
-import com.ek.mobileapp.util.StringUtils;
+import com.ek.mobileapp.util.StringUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class HzDao extends BaseDao {
 			// A missing creation time is stamped with the current time in the pattern "yyyy-MM-dd
 			// HH:mm:ss.SS" before toJson, so the stored json includes it. This modifies the
 			// caller's Hz objects.
-			if (StringUtils.isEmpty(hz.getCreated_at()))
+			if (StringUtil.isEmpty(hz.getCreated_at()))
 				hz.setCreated_at((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS")).format(new Date()));
 			ContentValues value = new ContentValues();
 			value.put("_id", hz.getId());

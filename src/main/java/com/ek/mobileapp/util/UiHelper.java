@@ -103,7 +103,7 @@ public class UiHelper {
 			.setNegativeButton("确定", new ConfirmListener(callback))
 			.setPositiveButton("取消", new CancelListener(callback));
 		// With an empty message, the dialog shows only a title.
-		if (!StringUtils2.isEmpty(message))
+		if (!StringUtil.isEmpty(message))
 			dialog.setMessage(message);
 		return dialog.create();
 	}
@@ -139,7 +139,7 @@ public class UiHelper {
 		String msgLoadImgError = image.getContext().getString(R.string.msg_load_userface_fail);
 		// Empty URLs and URLs ending in "portrait.gif" get the bundled default face without any
 		// download.
-		if (StringUtils.isEmpty(faceURL) || faceURL.endsWith("portrait.gif")) {
+		if (StringUtil.isEmpty(faceURL) || faceURL.endsWith("portrait.gif")) {
 			Bitmap bmp = BitmapFactory.decodeResource(image.getResources(), R.drawable.widget_dface);//无法识别头像时，默认头像
 			image.setImageBitmap(bmp);
 		} else {
@@ -154,7 +154,7 @@ public class UiHelper {
 				String msgLoadImgFail = image.getContext().getString(R.string.msg_load_image_fail);
 				// Falls back to the general image failure text if the face-specific string is
 				// empty.
-				if (StringUtils.isEmpty(msgLoadImgError))
+				if (StringUtil.isEmpty(msgLoadImgError))
 					msgLoadImgError = msgLoadImgFail;
 				ImageDownloadCallback downloadCallback = new ImageDownloadCallback(image, imgName, msgLoadImgError);
 				ImageDownloadThread downloadThread = new ImageDownloadThread(null, faceURL, downloadCallback);

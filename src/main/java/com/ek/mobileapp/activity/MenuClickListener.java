@@ -1,0 +1,38 @@
+package com.ek.mobileapp.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ek.mobileapp.PatientLogonActivity;
+import com.ek.mobilepatient.R;
+
+/**
+ * 主界面菜单: 每行打开它的界面
+ */
+final class MenuClickListener implements View.OnClickListener {
+
+	private final MainActivity activity;
+
+	MenuClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent;
+		switch (v.getId()) {
+		case R.id.m02:
+			intent = new Intent(activity, RegisterActivity.class);
+			break;
+		case R.id.m03:
+			intent = new Intent(activity, PatientLogonActivity.class);
+			break;
+		case R.id.m08:
+			intent = new Intent(activity, MyAboutActivity.class);
+			break;
+		default:
+			return;
+		}
+		activity.startActivity(intent);
+	}
+}

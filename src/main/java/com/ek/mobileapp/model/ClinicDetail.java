@@ -1,0 +1,7 @@
+package com.ek.mobileapp.model;
+
+/**
+ * 预约记录
+ */
+public class ClinicDetail {
+}
