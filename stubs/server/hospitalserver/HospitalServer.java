@@ -26,8 +26,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.imageio.ImageIO;
@@ -48,6 +50,15 @@ public class HospitalServer {
 	/** The last SMS code issued to each phone. */
 	public final Map<String, String> codes = new ConcurrentHashMap<String, String>();
 
+	/** Registrants (就诊人) of all accounts: id, userId, name, idNo, ybNo. */
+	public final List<JSONObject> registrants = new CopyOnWriteArrayList<JSONObject>();
+
+	/** Bookings of experts' slots: id, userId, empNo, doctorName, deptName, date, time, fee, registrantName, idNo, bookTime. */
+	public final List<JSONObject> bookings = new CopyOnWriteArrayList<JSONObject>();
+
+	/** Follow-up records: idNo, name, kind, flupDate, nextDate, details [{type, name, value, unit}]. */
+	public final List<JSONObject> flups = new CopyOnWriteArrayList<JSONObject>();
+
 	private final AtomicLong ids = new AtomicLong(1);
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final SecureRandom random = new SecureRandom();
@@ -58,6 +69,7 @@ public class HospitalServer {
 		route("sms/code", this::sendCode);
 		route("register", this::register);
 		route("login", this::login);
+		route("registrants/list", p -> ok(ofUser(registrants, p)));
 		// follow-up forms:
 
 		// experts and questions:
@@ -109,6 +121,15 @@ public class HospitalServer {
 			if (String.valueOf(a.optLong("id")).equals(p.get("userId")))
 				return a;
 		return null;
+	}
+
+	/** The rows whose userId is the request's userId. */
+	public static JSONArray ofUser(List<JSONObject> rows, Map<String, String> p) {
+		JSONArray list = new JSONArray();
+		for (JSONObject row : rows)
+			if (String.valueOf(row.optLong("userId")).equals(p.get("userId")))
+				list.put(row);
+		return list;
 	}
 
 	JSONObject sendCode(Map<String, String> p) throws JSONException {

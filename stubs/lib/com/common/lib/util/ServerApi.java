@@ -163,6 +163,11 @@ public final class ServerApi {
 		}
 	}
 
+	/** The registrants (就诊人) of the user. */
+	public static JSONArray getRegistrants(Long userId) throws Exception {
+		return (JSONArray) data("registrants/list", "userId", userId);
+	}
+
 	// == follow-up forms ==
 
 	// == experts and questions ==
