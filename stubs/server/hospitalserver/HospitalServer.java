@@ -71,6 +71,7 @@ public class HospitalServer {
 		route("login", this::login);
 		route("registrants/list", p -> ok(ofUser(registrants, p)));
 		// follow-up forms:
+		route("flup/save", this::saveFlup);
 
 		// experts and questions:
 
@@ -130,6 +131,17 @@ public class HospitalServer {
 			if (String.valueOf(row.optLong("userId")).equals(p.get("userId")))
 				list.put(row);
 		return list;
+	}
+
+	/** Keeps a follow-up record; a record without a patient id number or details is refused. */
+	JSONObject saveFlup(Map<String, String> p) throws JSONException {
+		if (p.get("idNo") == null || p.get("kind") == null)
+			return fail("缺少患者信息");
+		JSONObject flup = new JSONObject().put("id", nextId()).put("idNo", p.get("idNo")).put("name", p.get("name"))
+				.put("kind", p.get("kind")).put("flupDate", p.get("flupDate")).put("nextDate", p.get("nextDate"))
+				.put("details", new JSONArray(p.get("details")));
+		flups.add(flup);
+		return ok(flup.get("id"));
 	}
 
 	JSONObject sendCode(Map<String, String> p) throws JSONException {

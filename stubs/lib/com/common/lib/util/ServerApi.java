@@ -170,6 +170,25 @@ public final class ServerApi {
 
 	// == follow-up forms ==
 
+	/**
+	 * Sends one follow-up record: the patient, the form kind, the follow-up and next-visit dates and
+	 * the details, each of whose fields (type, name, value, unit) becomes a JSON key.
+	 */
+	public static void saveFlup(String idNo, String name, String kind, String flupDate, String nextDate,
+			List<?> details) throws Exception {
+		JSONArray array = new JSONArray();
+		for (Object detail : details) {
+			JSONObject json = new JSONObject();
+			for (Field f : detail.getClass().getDeclaredFields()) {
+				f.setAccessible(true);
+				json.put(f.getName(), f.get(detail));
+			}
+			array.put(json);
+		}
+		data("flup/save", "idNo", idNo, "name", name, "kind", kind, "flupDate", flupDate, "nextDate", nextDate,
+				"details", array);
+	}
+
 	// == experts and questions ==
 
 	// == personal centre and records ==
