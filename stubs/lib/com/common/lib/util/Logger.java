@@ -27,6 +27,11 @@ public final class Logger {
 		}
 	}
 
+	/** Logs at an android.util.Log priority (3 = DEBUG). */
+	public void log(int level, String message) {
+		Log.println(level, TAG, message);
+	}
+
 	/** A file name for the cache: the URL with every character outside [A-Za-z0-9._-] replaced. */
 	public static String getFileName(String url) {
 		return url.replaceAll("[^A-Za-z0-9._-]", "_");

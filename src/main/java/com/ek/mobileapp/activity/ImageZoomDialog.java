@@ -7,7 +7,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -54,6 +53,8 @@ public class ImageZoomDialog extends Activity implements View.OnTouchListener,
 		this.viewSwitcher = (ViewSwitcher) findViewById(R.id.imagezoomdialog_view_switcher);
 		this.saveButton = (Button) findViewById(R.id.btn_save);
 		this.saveButton.setOnClickListener(new SaveImageClickListener(this));
+		findViewById(R.id.btn_zoom_in).setOnClickListener(this);
+		findViewById(R.id.btn_zoom_out).setOnClickListener(this);
 
 		String avatarUrl = this.getIntent().getStringExtra("img_url");
 		String loadImageFaile = getString(R.string.msg_load_image_fail);
@@ -121,7 +122,7 @@ public class ImageZoomDialog extends Activity implements View.OnTouchListener,
 	private static float spacing(MotionEvent event) {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	/**
@@ -186,7 +187,7 @@ public class ImageZoomDialog extends Activity implements View.OnTouchListener,
 	@Override
 	public void onClick(View v) {
 		// 放大
-		if (v == null) {
+		if (v.getId() == R.id.btn_zoom_in) {
 			try {
 				int width = bitmap.getWidth();
 				int height = bitmap.getHeight();
@@ -201,7 +202,7 @@ public class ImageZoomDialog extends Activity implements View.OnTouchListener,
 			} catch (Exception e) {
 			}
 		// 缩小
-		} else if (v == null) {
+		} else if (v.getId() == R.id.btn_zoom_out) {
 			int width = bitmap.getWidth();
 			int height = bitmap.getHeight();
 			scaleX *= 0.8;

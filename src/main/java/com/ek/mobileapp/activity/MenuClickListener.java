@@ -27,6 +27,12 @@ final class MenuClickListener implements View.OnClickListener {
 		case R.id.m03:
 			intent = new Intent(activity, PatientLogonActivity.class);
 			break;
+		case R.id.m06:
+			intent = new Intent(activity, FTPServerActivity.class);
+			break;
+		case R.id.m07:
+			intent = new Intent(activity, BluetoothDeviceActivity.class);
+			break;
 		case R.id.m08:
 			intent = new Intent(activity, MyAboutActivity.class);
 			break;

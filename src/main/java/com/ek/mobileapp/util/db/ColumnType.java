@@ -1,0 +1,6 @@
+package com.ek.mobileapp.util.db;
+
+/** SQLite column types. */
+public enum ColumnType {
+	INTEGER, TEXT
+}
