@@ -63,7 +63,7 @@ public class FTPServerService extends Service {
 			}
 			notifyUi();
 		}
-		return START_STICKY;
+		return START_NOT_STICKY;
 	}
 
 	@Override
