@@ -75,6 +75,7 @@ public class HospitalServer {
 		// experts and questions:
 
 		// personal centre and records:
+		CenterRoutes.install(this);
 
 		// devices and the rest:
 	}

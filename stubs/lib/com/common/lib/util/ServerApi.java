@@ -174,5 +174,38 @@ public final class ServerApi {
 
 	// == personal centre and records ==
 
+	public static JSONObject addRegistrant(Long userId, String name, String idNo, String ybNo) throws Exception {
+		return (JSONObject) data("registrants/add", "userId", userId, "name", name, "idNo", idNo, "ybNo", ybNo);
+	}
+
+	public static JSONObject changePassword(Long userId, String oldPassword, String newPassword) throws Exception {
+		return (JSONObject) data("password/change", "userId", userId, "oldPassword", oldPassword, "newPassword", newPassword);
+	}
+
+	public static JSONArray getBookings(Long userId) throws Exception {
+		return (JSONArray) data("bookings/list", "userId", userId);
+	}
+
+	/** One kind of a patient's records (checkApplications, labTests, visits, fees) by id number. */
+	public static JSONArray getRecords(String idNo, String kind) throws Exception {
+		return (JSONArray) data("records", "idNo", idNo, "kind", kind);
+	}
+
+	public static JSONArray getCheckReport(String checkNo) throws Exception {
+		return (JSONArray) data("reports/check", "checkNo", checkNo);
+	}
+
+	public static JSONArray getLabReport(String examCode) throws Exception {
+		return (JSONArray) data("reports/lab", "examCode", examCode);
+	}
+
+	public static JSONArray getSatisfaction() throws Exception {
+		return (JSONArray) data("satisfaction/list");
+	}
+
+	public static JSONObject sendSatisfaction(Long userId, Long id) throws Exception {
+		return (JSONObject) data("satisfaction/send", "userId", userId, "id", id);
+	}
+
 	// == devices and the rest ==
 }

@@ -58,6 +58,8 @@ public class MedApplyCheck extends ListenNetStateActivity {
 
 		this.promptText = (TextView) this.findViewById(R.id.message_prompt);
 		this.promptText.setText("检查项目");
+		this.findViewById(R.id.report_help).setOnClickListener(
+				new OpenScreenListener(this, ReportQueryHelp.class, "type", "1"));
 		
 		this.netStateLayout = this.findViewById(R.id.net_state_layout);
 		this.contentLayout = this.findViewById(R.id.layout_activity_content);

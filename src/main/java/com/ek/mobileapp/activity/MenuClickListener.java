@@ -3,6 +3,7 @@ package com.ek.mobileapp.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ek.mobileapp.MainApplication;
 import com.ek.mobileapp.PatientLogonActivity;
 import com.ek.mobilepatient.R;
 
@@ -21,6 +22,15 @@ final class MenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
+		case R.id.m01:
+			// 个人中心: 未登录时先登录, 登录后再打开
+			if (MainApplication.getInstance().isLogon()) {
+				intent = new Intent(activity, MyCenterActivity.class);
+			} else {
+				intent = new Intent(activity, PatientLogonActivity.class);
+				intent.putExtra("directActivity", MyCenterActivity.class.getName());
+			}
+			break;
 		case R.id.m02:
 			intent = new Intent(activity, RegisterActivity.class);
 			break;

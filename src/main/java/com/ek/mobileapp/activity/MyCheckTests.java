@@ -64,6 +64,12 @@ public class MyCheckTests extends ListenNetStateActivity {
 			this.promptText.setText("检验项目");
 		}
 
+		// 查询帮助 (检验 "0", 检查 "1"); 检查申请列表在检查申请加载后显示
+		this.findViewById(R.id.report_help).setOnClickListener(
+				new OpenScreenListener(this, ReportQueryHelp.class, "type", "MyTest".equals(this.menu) ? "0" : "1"));
+		this.findViewById(R.id.apply_check_link).setOnClickListener(
+				new OpenScreenListener(this, MedApplyCheck.class, null, null));
+
 		this.findViewById(R.id.net_state_layout);
 		this.findViewById(R.id.layout_activity_content);
 		this.progressView = this.findViewById(R.id.title_progress);

@@ -52,6 +52,8 @@ public final class DataCache {
 	private List itemList;
 	private List formList;
 	private List bannerList;
+	// 检验报告的小项
+	private List examDetailList;
 	
 	private List payList;
 	
@@ -313,6 +315,14 @@ public final class DataCache {
 
 	public void setBannerList(List bannerList) {
 		this.bannerList = bannerList;
+	}
+
+	public List getExamDetailList() {
+		return examDetailList;
+	}
+
+	public void setExamDetailList(List examDetailList) {
+		this.examDetailList = examDetailList;
 	}
 
 	public List getPayList() {

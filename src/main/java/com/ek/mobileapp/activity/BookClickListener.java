@@ -1,0 +1,11 @@
+package com.ek.mobileapp.activity;
+
+/**
+ * 预约记录
+ */
+final class BookClickListener extends OpenScreenListener {
+
+	BookClickListener(MyCenterActivity activity) {
+		super(activity, MyClinicActivity.class, null, null);
+	}
+}

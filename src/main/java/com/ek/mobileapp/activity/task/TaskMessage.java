@@ -1,0 +1,21 @@
+package com.ek.mobileapp.activity.task;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * The loaders' answer, in the shape that LoginTask sends: "type" 1 and an empty "msg" on success,
+ * "type" 0 and the error's text otherwise.
+ */
+public final class TaskMessage {
+
+	public static void send(Handler handler, Exception error) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("type", error == null ? 1 : 0);
+		bundle.putString("msg", error == null ? "" : error.getMessage());
+		Message message = Message.obtain();
+		message.setData(bundle);
+		handler.sendMessage(message);
+	}
+}

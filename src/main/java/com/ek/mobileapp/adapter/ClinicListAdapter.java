@@ -1,0 +1,65 @@
+package com.ek.mobileapp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ek.mobileapp.model.ClinicDetail;
+import com.ek.mobilepatient.R;
+
+import java.util.List;
+
+/**
+ * Lists bookings: doctor and department, then the slot and the registrant.
+ */
+public final class ClinicListAdapter extends BaseAdapter {
+	private final Context context;
+	private LayoutInflater inflater;
+	private List itemList;
+
+	public ClinicListAdapter(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Also creates the inflater that getView uses, so call it before the list is shown.
+	 */
+	public final void setClinicList(List items) {
+		this.itemList = items;
+		this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+	}
+
+	public final int getCount() {
+		return this.itemList.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.itemList.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View row = convertView;
+		CheckTestHolder holder;
+		if (row == null) {
+			row = inflater.inflate(R.layout.item_list_my_checktest, null);
+			holder = new CheckTestHolder();
+			holder.nameView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_itemName));
+			holder.applyTimeView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_applyTime));
+			row.findViewById(R.id.register_type_list_image).setVisibility(View.GONE);
+			row.setTag(holder);
+		} else {
+			holder = (CheckTestHolder) row.getTag();
+		}
+		ClinicDetail item = (ClinicDetail) this.itemList.get(position);
+		holder.nameView.setText(item.getDoctorName() + "  " + item.getDeptName());
+		holder.applyTimeView.setText(item.getDate() + " " + item.getTime() + "  就诊人: " + item.getRegistrantName());
+		return row;
+	}
+}
