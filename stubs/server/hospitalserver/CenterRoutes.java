@@ -15,8 +15,8 @@ final class CenterRoutes {
 		s.route("registrants/add", p -> {
 			if (s.account(p) == null)
 				return HospitalServer.fail("用户不存在");
-			if (p.get("name") == null || p.get("idNo") == null)
-				return HospitalServer.fail("请输入姓名和身份证号");
+			if (p.get("name") == null)
+				return HospitalServer.fail("请输入就诊人姓名");
 			JSONObject row = new JSONObject().put("id", s.nextId()).put("userId", Long.parseLong(p.get("userId")))
 					.put("name", p.get("name")).put("idNo", p.get("idNo")).put("ybNo", p.get("ybNo"));
 			s.registrants.add(row);
@@ -29,7 +29,7 @@ final class CenterRoutes {
 			if (p.get("newPassword") == null)
 				return HospitalServer.fail("请输入新密码");
 			account.put("password", p.get("newPassword"));
-			return HospitalServer.ok(null);
+			return HospitalServer.ok(new JSONObject().put("id", account.get("id")));
 		});
 		s.route("bookings/list", p -> HospitalServer.ok(HospitalServer.ofUser(s.bookings, p)));
 		s.route("records", p -> {
