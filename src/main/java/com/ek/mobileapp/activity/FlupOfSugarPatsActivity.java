@@ -780,6 +780,7 @@ public class FlupOfSugarPatsActivity extends FragmentActivity{
 		// Defaults to today in the same yyyy-MM-dd format as checkDate.
 		nextFlupDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		nextFlupDateView = (TextView) sonItemLayout.findViewById(R.id.flup_sugar_signature_nextFlupDate);
+		nextFlupDateView.setText(toChineseDate(this, nextFlupDate));
 		nextFlupDateView.setOnClickListener(new SugarFlupNextDateClickListener(this));
 		
 		itemContent.addView(sonItemLayout);

@@ -1,0 +1,17 @@
+package com.ek.mobileapp.activity;
+
+import android.widget.CompoundButton;
+
+/** Adds or removes the 多食 box's label in the diabetes form's symptomText. */
+final class SugarFlupEatSymptomListener implements CompoundButton.OnCheckedChangeListener {
+	private FlupOfSugarPatsActivity activity;
+
+	SugarFlupEatSymptomListener(FlupOfSugarPatsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.symptomText = FlupInputs.toggle(activity.symptomText, buttonView, isChecked);
+	}
+}

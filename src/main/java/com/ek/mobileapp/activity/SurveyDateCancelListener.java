@@ -1,0 +1,18 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+/** Closes the next-visit date popup; the date already chosen stays. */
+final class SurveyDateCancelListener implements View.OnClickListener {
+	private SurveyDatePickListener owner;
+
+	SurveyDateCancelListener(SurveyDatePickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.activity.loadingDialog.dismiss();
+		owner.activity.loadingDialog = null;
+	}
+}
