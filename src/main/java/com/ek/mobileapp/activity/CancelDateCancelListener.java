@@ -11,7 +11,7 @@ final class CancelDateCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Cancel leaves revokeDate unchanged; it only dismisses and clears the shared dialog.
+        // Cancel leaves cancelDate unchanged; it only dismisses and clears the shared dialog.
         owner.activity.loadingDialog.dismiss();
         owner.activity.loadingDialog = null;
     }

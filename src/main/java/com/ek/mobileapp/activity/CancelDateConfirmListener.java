@@ -13,14 +13,14 @@ final class CancelDateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.revokeDate = owner.activity.loadingDialog.getSelectedDate();
-        // An empty selection falls back to activity.currentDate, so revokeDate is never left
+        owner.activity.cancelDate = owner.activity.loadingDialog.getSelectedDate();
+        // An empty selection falls back to activity.currentDate, so cancelDate is never left
         // empty.
-        if (StringUtil.isEmpty(owner.activity.revokeDate)) {
-            owner.activity.revokeDate = owner.activity.currentDate;
+        if (StringUtil.isEmpty(owner.activity.cancelDate)) {
+            owner.activity.cancelDate = owner.activity.currentDate;
         }
-        owner.activity.revokeDateView.setText(owner.activity.formatDate(
-                owner.activity.revokeDate));
+        owner.activity.cancelDateDialogOpener.setText(FlupOfTheriomaPatsActivity.toChineseDate(owner.activity,
+                owner.activity.cancelDate));
         // Clearing the shared reference after dismissing lets the next click build a fresh dialog.
         owner.activity.loadingDialog.dismiss();
         owner.activity.loadingDialog = null;

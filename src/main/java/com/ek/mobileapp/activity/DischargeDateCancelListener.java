@@ -3,9 +3,9 @@ package com.ek.mobileapp.activity;
 import android.view.View;
 
 final class DischargeDateCancelListener implements View.OnClickListener {
-    private DischargeDateClickListener owner;
+    private OutDateClickListener owner;
 
-    DischargeDateCancelListener(DischargeDateClickListener owner) {
+    DischargeDateCancelListener(OutDateClickListener owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.ek.mobileapp.activity;
 import android.view.View;
 
 final class DischargeDatePickedListener implements View.OnClickListener {
-    private DischargeDateClickListener owner;
+    private OutDateClickListener owner;
 
-    DischargeDatePickedListener(DischargeDateClickListener owner) {
+    DischargeDatePickedListener(OutDateClickListener owner) {
         this.owner = owner;
     }
 
@@ -14,7 +14,7 @@ final class DischargeDatePickedListener implements View.OnClickListener {
         // Both the stored date and the shown text come from the picker's selection at confirm
         // time.
         this.owner.activity.outDate = this.owner.activity.firstPicker.getSelectedDate();
-        this.owner.activity.outDateView.setText(PsychosisPatientFlupActivity.access$4800(this.owner.activity,
+        this.owner.activity.outDateView.setText(PsychosisPatientFlupActivity.formatDateText(this.owner.activity,
                 this.owner.activity.firstPicker.getSelectedDate()));
         // firstPicker must still be set here. It is nulled only after dismissing, and the next
         // click creates a new popup.

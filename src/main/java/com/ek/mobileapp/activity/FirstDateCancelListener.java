@@ -11,7 +11,7 @@ final class FirstDateCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Cancel leaves firstSurgDate unchanged; it only dismisses and clears the shared dialog.
+        // Cancel leaves firstSurgicalDate unchanged; it only dismisses and clears the shared dialog.
         owner.activity.loadingDialog.dismiss();
         owner.activity.loadingDialog = null;
     }

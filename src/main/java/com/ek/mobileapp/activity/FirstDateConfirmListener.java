@@ -13,14 +13,14 @@ final class FirstDateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.firstSurgDate = owner.activity.loadingDialog.getSelectedDate();
-        // An empty selection falls back to activity.currentDate, so firstSurgDate is never left
+        owner.activity.firstSurgicalDate = owner.activity.loadingDialog.getSelectedDate();
+        // An empty selection falls back to activity.currentDate, so firstSurgicalDate is never left
         // empty.
-        if (StringUtil.isEmpty(owner.activity.firstSurgDate)) {
-            owner.activity.firstSurgDate = owner.activity.currentDate;
+        if (StringUtil.isEmpty(owner.activity.firstSurgicalDate)) {
+            owner.activity.firstSurgicalDate = owner.activity.currentDate;
         }
-        owner.activity.firstSurgDateView.setText(owner.activity.formatDate(
-                owner.activity.firstSurgDate));
+        owner.activity.firstSurgicalDateDialogOpener.setText(FlupOfTheriomaPatsActivity.toChineseDate(owner.activity,
+                owner.activity.firstSurgicalDate));
         // Clearing the shared reference after dismissing lets the next click build a fresh dialog.
         owner.activity.loadingDialog.dismiss();
         owner.activity.loadingDialog = null;

@@ -442,7 +442,7 @@ public class FlupOfTheriomaPatsActivity extends FragmentActivity {
         contentLayout.addView(itemFlupAddress);
 
         saveButton = (BootstrapButton)findViewById(R.id.flup_pats_sugar_save);
-        saveButton.setOnClickListener(new SaveClickListener(this));
+        saveButton.setOnClickListener(new RefreshClickListener(this));
 
 
 

@@ -3,9 +3,9 @@ package com.ek.mobileapp.activity;
 import android.view.View;
 
 final class NextVisitDateCancelListener implements View.OnClickListener {
-    private NextVisitDateClickListener owner;
+    private NextSurveyDateClickListener owner;
 
-    NextVisitDateCancelListener(NextVisitDateClickListener owner) {
+    NextVisitDateCancelListener(NextSurveyDateClickListener owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.ek.mobileapp.activity;
 import android.view.View;
 
 final class NextVisitDatePickedListener implements View.OnClickListener {
-    private NextVisitDateClickListener owner;
+    private NextSurveyDateClickListener owner;
 
-    NextVisitDatePickedListener(NextVisitDateClickListener owner) {
+    NextVisitDatePickedListener(NextSurveyDateClickListener owner) {
         this.owner = owner;
     }
 
@@ -14,7 +14,7 @@ final class NextVisitDatePickedListener implements View.OnClickListener {
         // Both the stored date and the shown text come from the picker's selection at confirm
         // time.
         this.owner.activity.nextSurveyDate = this.owner.activity.secondPicker.getSelectedDate();
-        this.owner.activity.nextSurveyDateView.setText(PsychosisPatientFlupActivity.access$4800(this.owner.activity,
+        this.owner.activity.nextSurveyDateView.setText(PsychosisPatientFlupActivity.formatDateText(this.owner.activity,
                 this.owner.activity.secondPicker.getSelectedDate()));
         // secondPicker must still be set here. It is nulled only after dismissing, and the next
         // click creates a new popup.

@@ -20,7 +20,7 @@ import com.ek.mobilepatient.R;
 import com.ek.mobileapp.PatientApplication;
 import com.ek.mobileapp.model.FlupDetail;
 import com.ek.mobileapp.util.StringUtil;
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePickerPopup;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 	 */
 	String nextSurveyDate;
 	String outDate;
-	LoadingDialog firstPicker;
-	LoadingDialog secondPicker;
+	DatePickerPopup firstPicker;
+	DatePickerPopup secondPicker;
 	RadioButton hospitalizedRadio;
 	// 症状复选框1~10
 	private CheckBox symptom1,symptom2, symptom3, symptom4, symptom5, symptom6, symptom7, symptom8, symptom9, symptom10;
@@ -159,7 +159,7 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 		leftTitleButton.setOnClickListener(new LeftButtonClickListener(this));
 
 		titleLabel = (TextView) this.findViewById(R.id.custom_title_label);
-		titleLabel.setText("高血压患者随访记录表");
+		titleLabel.setText("精神病患者随访记录表");
 		
 		
 		contentLayout = (LinearLayout) findViewById(R.id.rl_flup_pats_sugar_content);
@@ -183,27 +183,27 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 		// 添加子layout
 		LinearLayout content1 = (LinearLayout) getLayoutInflater().inflate(R.layout.psychosis_patient_flup_symptom, null);
 		symptom1 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom1);
-		symptom1.setOnCheckedChangeListener(new Symptom1CheckListener(this));
+		symptom1.setOnCheckedChangeListener(new SymptomToggleListenerOne(this));
 		symptom2 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom2);
-		symptom2.setOnCheckedChangeListener(new Symptom2CheckListener(this));
+		symptom2.setOnCheckedChangeListener(new SymptomToggleListenerTwo(this));
 		symptom3 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom3);
-		symptom3.setOnCheckedChangeListener(new Symptom3CheckListener(this));
+		symptom3.setOnCheckedChangeListener(new SymptomSelectListener(this));
 		symptom4 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom4);
-		symptom4.setOnCheckedChangeListener(new Symptom4CheckListener(this));
+		symptom4.setOnCheckedChangeListener(new SymptomToggleListenerFour(this));
 		symptom5 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom5);
-		symptom5.setOnCheckedChangeListener(new Symptom5CheckListener(this));
+		symptom5.setOnCheckedChangeListener(new SymptomToggleListenerFive(this));
 		symptom6 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom6);
-		symptom6.setOnCheckedChangeListener(new Symptom6CheckListener(this));
+		symptom6.setOnCheckedChangeListener(new SymptomToggleListenerSix(this));
 		symptom7 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom7);
-		symptom7.setOnCheckedChangeListener(new Symptom7CheckListener(this));
+		symptom7.setOnCheckedChangeListener(new SymptomToggleListenerSeven(this));
 		symptom8 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom8);
-		symptom8.setOnCheckedChangeListener(new Symptom8CheckListener(this));
+		symptom8.setOnCheckedChangeListener(new SymptomToggleListenerEight(this));
 		symptom9 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom9);
-		symptom9.setOnCheckedChangeListener(new Symptom9CheckListener(this));
+		symptom9.setOnCheckedChangeListener(new SymptomToggleListenerNine(this));
 		symptom10 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom10);
-		symptom10.setOnCheckedChangeListener(new Symptom10CheckListener(this));
+		symptom10.setOnCheckedChangeListener(new SymptomToggleListenerTen(this));
 		symptom11 = (CheckBox) content1.findViewById(R.id.flup_sugar_symptom11);
-		symptom11.setOnCheckedChangeListener(new Symptom11CheckListener(this));
+		symptom11.setOnCheckedChangeListener(new SymptomToggleListenerEleven(this));
 		otherSymptom = (EditText) content1.findViewById(R.id.flup_sugar_symptom12_other);
 		layoutContent.addView(content1);
 		contentLayout.addView(layoutItem);
@@ -466,7 +466,7 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 
 		// 保存
 		saveButton = (BootstrapButton) this.findViewById(R.id.flup_pats_sugar_save);
-		saveButton.setOnClickListener(new SaveClickListener(this));
+		saveButton.setOnClickListener(new SaveClickListener2(this));
 
 	}
 

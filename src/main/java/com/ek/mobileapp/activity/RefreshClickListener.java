@@ -13,16 +13,16 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A new empty detailList is assigned before the loaders run; only
-        // loadOtherTreatmentContent is wrapped, so its exceptions are printed and the click ends
+        // A new empty detailList is assigned before the add methods run; only
+        // saveDetails is wrapped, so its exceptions are printed and the click ends
         // normally.
         activity.detailList = new ArrayList<String[]>();
-        activity.loadCheckContent();
-        activity.loadGuidanceContent();
-        activity.loadFirstSurgContnet();
-        activity.loadTreatmentContent();
+        FlupOfTheriomaPatsActivity.addFirstInterviewDetails(activity);
+        FlupOfTheriomaPatsActivity.addTreatHospDetails(activity);
+        FlupOfTheriomaPatsActivity.addFirstSurgicalDetails(activity);
+        FlupOfTheriomaPatsActivity.addRevokeDetails(activity);
         try {
-            activity.loadOtherTreatmentContent();
+            FlupOfTheriomaPatsActivity.saveDetails(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

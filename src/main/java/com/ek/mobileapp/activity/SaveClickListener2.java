@@ -18,18 +18,18 @@ final class SaveClickListener2 implements View.OnClickListener {
         this.activity.details = new ArrayList<>();
         // These steps run in this fixed order. An exception from any of them leaves the handler,
         // and the later steps do not run.
-        PsychosisPatientFlupActivity.access$3400(this.activity);
-        PsychosisPatientFlupActivity.access$3600(this.activity);
-        PsychosisPatientFlupActivity.access$3800(this.activity);
-        PsychosisPatientFlupActivity.access$4000(this.activity);
-        PsychosisPatientFlupActivity.access$4200(this.activity);
-        PsychosisPatientFlupActivity.access$4400(this.activity);
-        PsychosisPatientFlupActivity.access$4600(this.activity);
-        PsychosisPatientFlupActivity.access$4900(this.activity);
-        PsychosisPatientFlupActivity.access$5000(this.activity);
+        PsychosisPatientFlupActivity.addSymptomDetails(this.activity);
+        PsychosisPatientFlupActivity.addEverydaySituationDetails(this.activity);
+        PsychosisPatientFlupActivity.addSocialFunctionDetails(this.activity);
+        PsychosisPatientFlupActivity.addFamilyImpactDetails(this.activity);
+        PsychosisPatientFlupActivity.addResponseDetails(this.activity);
+        PsychosisPatientFlupActivity.addHospitalDetails(this.activity);
+        PsychosisPatientFlupActivity.addDrugUseDetails(this.activity);
+        PsychosisPatientFlupActivity.addRehabilitationDetails(this.activity);
+        PsychosisPatientFlupActivity.addTransClinicDetails(this.activity);
         // Only the last step is guarded. Its failure is printed and otherwise ignored.
         try {
-            PsychosisPatientFlupActivity.access$5200(this.activity);
+            PsychosisPatientFlupActivity.submitFlup(this.activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,8 +3,8 @@ package com.ek.mobileapp.activity;
 import android.widget.CompoundButton;
 
 /**
- * Checking replaces symptomText with this button's label, whitespace removed, so earlier symptom
- * selections are dropped.
+ * Adds or removes this button's label in symptomText, where each entry is a comma plus label, e.g.
+ * ",A,B".
  */
 final class SymptomSelectListener implements CompoundButton.OnCheckedChangeListener {
     private PsychosisPatientFlupActivity activity;
@@ -16,7 +16,6 @@ final class SymptomSelectListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            this.activity.symptomText = buttonView.getText().toString().replaceAll("\\s*", "");
             if (!this.activity.symptomText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                     .replaceAll("\\s*", ""))) {
                 this.activity.symptomText = new StringBuilder(String.valueOf(this.activity

@@ -1,0 +1,18 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+final class FirstSympDateCancelListener implements View.OnClickListener {
+	private FirstSympDateClickListener owner;
+
+	FirstSympDateCancelListener(FirstSympDateClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Cancel leaves firstSymptomDate unchanged; it only dismisses and clears the shared dialog.
+		owner.activity.loadingDialog.dismiss();
+		owner.activity.loadingDialog = null;
+	}
+}

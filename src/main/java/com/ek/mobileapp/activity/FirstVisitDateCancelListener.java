@@ -1,0 +1,18 @@
+package com.ek.mobileapp.activity;
+
+import android.view.View;
+
+final class FirstVisitDateCancelListener implements View.OnClickListener {
+	private FirstVisitDateClickListener owner;
+
+	FirstVisitDateCancelListener(FirstVisitDateClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Cancel leaves firstVisitDate unchanged; it only dismisses and clears the shared dialog.
+		owner.activity.loadingDialog.dismiss();
+		owner.activity.loadingDialog = null;
+	}
+}

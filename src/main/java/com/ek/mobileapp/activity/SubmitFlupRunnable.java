@@ -1,0 +1,41 @@
+package com.ek.mobileapp.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.common.lib.util.ServerApi;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Sends the follow-up record to the server off the UI thread and always reports one message to
+ * the handler: "type" 1 on success, 0 with the error in "msg" otherwise.
+ */
+final class SubmitFlupRunnable implements Runnable {
+	private PsychosisPatientFlupActivity activity;
+	private Handler handler;
+
+	SubmitFlupRunnable(PsychosisPatientFlupActivity activity, Handler handler) {
+		this.activity = activity;
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		Message message = Message.obtain();
+		Bundle bundle = new Bundle();
+		try {
+			ServerApi.saveFlup(activity.idNo, activity.patientName, "psychosis",
+					new SimpleDateFormat("yyyy-MM-dd").format(new Date()), activity.nextSurveyDate, activity.details);
+			bundle.putInt("type", 1);
+		} catch (Exception e) {
+			bundle.putInt("type", 0);
+			bundle.putString("msg", e.getMessage());
+		} finally {
+			message.setData(bundle);
+			handler.sendMessage(message);
+		}
+	}
+}
