@@ -13,7 +13,7 @@ final class DiabetesLayoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent().setClassName(activity, "com.ek.mobileapp.activity.FlupOfSugarPatsActivity");
+		Intent intent = new Intent(activity, FlupOfSugarPatsActivity.class);
 		intent.putExtra("idNo", activity.idNo);
 		intent.putExtra("name", activity.patientName);
 		activity.startActivity(intent);

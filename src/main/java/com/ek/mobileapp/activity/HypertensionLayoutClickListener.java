@@ -13,7 +13,7 @@ final class HypertensionLayoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent().setClassName(activity, "com.ek.mobileapp.activity.HypertensionPatientFlupActivity");
+		Intent intent = new Intent(activity, HypertensionPatientFlupActivity.class);
 		intent.putExtra("idNo", activity.idNo);
 		intent.putExtra("name", activity.patientName);
 		activity.startActivity(intent);

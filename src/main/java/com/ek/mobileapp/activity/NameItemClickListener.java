@@ -21,8 +21,7 @@ final class NameItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Registrants registrant = (Registrants) PatientApplication.getRegistrants().get(position);
-		Intent intent = new Intent();
-		intent.setClassName(activity, "com.ek.mobileapp.activity.VisitManageActivity");
+		Intent intent = new Intent(activity, VisitManageActivity.class);
 		intent.putExtra("idNo", registrant.getIdNo());
 		intent.putExtra("name", registrant.getName());
 		activity.startActivity(intent);
