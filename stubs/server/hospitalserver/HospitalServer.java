@@ -59,6 +59,15 @@ public class HospitalServer {
 	/** Follow-up records: idNo, name, kind, flupDate, nextDate, details [{type, name, value, unit}]. */
 	public final List<JSONObject> flups = new CopyOnWriteArrayList<JSONObject>();
 
+	/**
+	 * Questions to experts: id, userId, patientName, doctorId, doctorName, question, endFlag (0 open,
+	 * 1 awaiting rating, 2 closed), addTime; a closed one also rating, comment, endTime.
+	 */
+	public final List<JSONObject> questions = new CopyOnWriteArrayList<JSONObject>();
+
+	/** The messages of the questions' threads: id, infoId, userId, type (0 the asker, 1 the expert), message, addTime. */
+	public final List<JSONObject> messages = new CopyOnWriteArrayList<JSONObject>();
+
 	private final AtomicLong ids = new AtomicLong(1);
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final SecureRandom random = new SecureRandom();
@@ -73,6 +82,7 @@ public class HospitalServer {
 		// follow-up forms:
 
 		// experts and questions:
+		ExpertRoutes.install(this);
 
 		// personal centre and records:
 

@@ -172,6 +172,70 @@ public final class ServerApi {
 
 	// == experts and questions ==
 
+	public static JSONArray getHospitals() throws Exception {
+		return (JSONArray) data("hospitals/list");
+	}
+
+	public static JSONArray getDepts(String hospitalCode) throws Exception {
+		return (JSONArray) data("depts/list", "hospitalCode", hospitalCode);
+	}
+
+	/** The pages of a department: img (a picture's name) and text. */
+	public static JSONArray getDeptPages(String deptCode) throws Exception {
+		return (JSONArray) data("depts/pages", "deptCode", deptCode);
+	}
+
+	/** The doctors of a department; only those online when onlineOnly. */
+	public static JSONArray getDoctors(String deptCode, boolean onlineOnly) throws Exception {
+		return (JSONArray) data("doctors/list", "deptCode", deptCode, "online", onlineOnly ? "1" : null);
+	}
+
+	/** One doctor with the schedules (id, date, time, fee). */
+	public static JSONObject getDoctor(Long doctorId) throws Exception {
+		return (JSONObject) data("doctors/detail", "id", doctorId);
+	}
+
+	/** The doctor of that employee number with the schedules. */
+	public static JSONObject getSchedules(String empNo) throws Exception {
+		return (JSONObject) data("doctors/detail", "empNo", empNo);
+	}
+
+	/** Books the slot of the expert for one of the user's registrants; returns the booking. */
+	public static JSONObject book(Long userId, String empNo, String scheduleId, Long registrantId) throws Exception {
+		return (JSONObject) data("bookings/add", "userId", userId, "empNo", empNo, "scheduleId", scheduleId,
+				"registrantId", registrantId);
+	}
+
+	/** The questions asked to a doctor, newest first. */
+	public static JSONArray getQuestions(Long doctorId) throws Exception {
+		return (JSONArray) data("questions/list", "doctorId", doctorId);
+	}
+
+	/** The user's questions, newest first: status 2 the closed ones, else the open ones. */
+	public static JSONArray getMyQuestions(Long userId, int status) throws Exception {
+		return (JSONArray) data("questions/mine", "userId", userId, "status", status);
+	}
+
+	public static JSONObject askQuestion(Long userId, Long doctorId, String question) throws Exception {
+		return (JSONObject) data("questions/ask", "userId", userId, "doctorId", doctorId, "question", question);
+	}
+
+	/** The messages of a question's thread, oldest first. */
+	public static JSONArray getMessages(Long infoId) throws Exception {
+		return (JSONArray) data("questions/messages", "infoId", infoId);
+	}
+
+	/** The asker's reply in the thread of an open question. */
+	public static JSONObject sendMessage(Long infoId, Long userId, String message) throws Exception {
+		return (JSONObject) data("questions/reply", "infoId", infoId, "userId", userId, "message", message);
+	}
+
+	/** Closes the asker's question with a rating and a comment. */
+	public static JSONObject closeQuestion(Long infoId, Long userId, float rating, String comment) throws Exception {
+		return (JSONObject) data("questions/close", "infoId", infoId, "userId", userId, "rating", rating, "comment",
+				comment);
+	}
+
 	// == personal centre and records ==
 
 	// == devices and the rest ==

@@ -28,14 +28,15 @@ final class AnswerItemClickListener implements AdapterView.OnItemClickListener {
         final String userId = info.getUserId();
         // "Y" only when someone is logged in and the question's userId equals the user id as a
         // string. Otherwise, including when logged out, it is "N".
-        if (PatientApplication.getInstance().getUser() != null
-                && userId.equals(PatientApplication.getInstance().getUser().getId().toString())) {
+        if (PatientApplication.getInstance().getCurrentUser() != null
+                && userId.equals(PatientApplication.getInstance().getCurrentUser().getId().toString())) {
             intent.putExtra("isOwner", "Y");
         } else {
             intent.putExtra("isOwner", "N");
         }
         intent.putExtra("infoId", info.getId());
         intent.putExtra("endFlag", info.getEndFlag());
-        fragment.startActivity(intent);
+        // A question closed in the thread comes back as RESULT_OK, which reloads the list.
+        fragment.startActivityForResult(intent, 1);
     }
 }

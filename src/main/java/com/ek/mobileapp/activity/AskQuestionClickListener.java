@@ -16,7 +16,7 @@ final class AskQuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //判断是否登录
-        if(MainApplication.getInstance().getUser()==null){
+        if(MainApplication.getInstance().getCurrentUser()==null){
             // Not logged in: logon opens without a result request, so this listener does not open
             // the question screen afterwards.
             final Intent intent = new Intent(fragment.getActivity(), PatientLogonActivity.class);

@@ -12,9 +12,10 @@ final class ExpertDeptListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens the expert list for activity.deptCode. No calltype extra is passed.
+		// Opens the expert list for activity.deptCode, with its calltype.
 		final Intent intent = new Intent(activity, ExpertListActivity.class);
 		intent.putExtra("deptCode", activity.deptCode);
+		intent.putExtra("calltype", activity.callType);
 		activity.startActivity(intent);
 	}
 }

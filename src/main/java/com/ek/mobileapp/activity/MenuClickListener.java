@@ -27,6 +27,12 @@ final class MenuClickListener implements View.OnClickListener {
 		case R.id.m03:
 			intent = new Intent(activity, PatientLogonActivity.class);
 			break;
+		case R.id.m04:
+		case R.id.m05:
+			// 专家预约 and 在线咨询 share the screen; the row's id is the callType.
+			intent = new Intent(activity, ExpertMainActivity.class);
+			intent.putExtra("calltype", v.getId());
+			break;
 		case R.id.m08:
 			intent = new Intent(activity, MyAboutActivity.class);
 			break;

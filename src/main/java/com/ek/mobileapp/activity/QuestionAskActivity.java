@@ -91,7 +91,8 @@ public class QuestionAskActivity extends FragmentActivity  {
 
 	/**
 	 * Created with the activity, so it handles messages on the main thread. Every message closes
-	 * the dialog. Only 103 shows a failure toast, and any other code just closes the dialog.
+	 * the dialog. 102 (sent) returns RESULT_OK to the caller, whose list reloads; 103 shows a
+	 * failure toast.
 	 */
 	Handler handler = new Handler() {
 
@@ -101,6 +102,10 @@ public class QuestionAskActivity extends FragmentActivity  {
 			}
 
 			switch (msg.what) {
+			case 102:
+				QuestionAskActivity.this.setResult(RESULT_OK);
+				QuestionAskActivity.this.finish();
+				break;
 			case 103:
 				Toast.makeText(QuestionAskActivity.this,
 							"发送不成功！" , Toast.LENGTH_SHORT).show();

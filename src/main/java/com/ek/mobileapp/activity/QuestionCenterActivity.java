@@ -89,8 +89,7 @@ public class QuestionCenterActivity extends FragmentActivity  {
 		fragments = new ArrayList();
 		ongoingFragment = QuestionCenterFragment.newInstance(0);
 		// Ongoing uses status 0 and ended uses status 2. QuestionCenterFragment loads on its own
-		// only for status 0, so the ended page stays empty until setStatus or a returned
-		// RESULT_OK.
+		// only for status 0; the ended page loads each time its tab is selected.
 		endedFragment = QuestionCenterFragment.newInstance(2);
 
 		fragments.add(ongoingFragment);
@@ -103,7 +102,7 @@ public class QuestionCenterActivity extends FragmentActivity  {
 		viewPager.setCurrentItem(0);
 	
 		ongoingCatalog.setBackgroundResource(R.drawable.header_tab_bg_selector);
-		selectedCatalog.setBackgroundResource(R.drawable.header_tab_bg_no_selector);
+		endedCatalog.setBackgroundResource(R.drawable.header_tab_bg_no_selector);
 		
 		selectedCatalog = ongoingCatalog;
 		
@@ -128,6 +127,7 @@ public class QuestionCenterActivity extends FragmentActivity  {
 				case 1:
 					endedCatalog.setBackgroundResource(R.drawable.header_tab_bg_selector);
 					selectedCatalog = endedCatalog;
+					endedFragment.setStatus(2);
 					break;
 				}
 			}

@@ -184,8 +184,8 @@ import java.util.List;
 				startActivityForResult(intent, 1);
 			}
 		});
-		// The close-and-comment button appears only when endFlag is 0.
-		if (this.endFlag == 0) {
+		// The close-and-comment button appears only to the owner, when endFlag is 0.
+		if (this.endFlag == 0 && "Y".equals(this.isOwner)) {
 			this.rightButton.setVisibility(View.VISIBLE);
 		}
 

@@ -10,27 +10,42 @@ import android.widget.TextView;
 import com.ek.mobileapp.model.QuestionInfo;
 import com.ek.mobilepatient.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists questions, showing the doctor name, question text, status and time.
+ * Lists questions of one status, showing the doctor name, question text, status and time. Each row's
+ * item is its map of Consts.INFO_ID, INFO_IS_OWNER and END_FLAG.
  */
 public final class QuestionCenterAdapter extends BaseAdapter{
 	
 	private Context context;
+	private int status;
 	private List items;
+	private List extras;
 	private LayoutInflater inflater;
 	
-	public QuestionCenterAdapter(Context context){
+	/**
+	 * status 2 keeps the ended questions, any other the ones not ended.
+	 */
+	public QuestionCenterAdapter(Context context, int status){
 		this.context = context;
+		this.status = status;
 	}
 	
 	/**
-	 * Call this before attaching the adapter. getCount and getView rely on the items and inflater
-	 * set here.
+	 * Call this before attaching the adapter. items holds the QuestionInfo rows and extras their maps,
+	 * index for index; only the rows of this adapter's status are kept.
 	 */
-	public void setItems(List items){
-		this.items = items;
+	public void setList(List items, List extras){
+		this.items = new ArrayList();
+		this.extras = new ArrayList();
+		for (int i = 0; i < items.size(); i++) {
+			if ((((QuestionInfo) items.get(i)).getEndFlag() == 2) == (status == 2)) {
+				this.items.add(items.get(i));
+				this.extras.add(extras.get(i));
+			}
+		}
 		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -41,7 +56,7 @@ public final class QuestionCenterAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		return items.get(position);
+		return extras.get(position);
 	}
 
 	@Override

@@ -11,4 +11,7 @@ final class TextHolder {
 
 	TextView thirdView;
 	TextView fourthView;
+
+	TextHolder(QuestionCenterAdapter adapter) {
+	}
 }

@@ -1,0 +1,29 @@
+package com.ek.mobileapp.activity;
+
+import android.os.Handler;
+
+import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.model.DeptInfoDetail;
+import com.ek.mobileapp.util.DataCache;
+
+/**
+ * Loads the pages of the activity's department into DataCache's task list.
+ */
+final class ExpertDeptLoader implements Runnable {
+	private final String deptCode;
+	private final Handler handler;
+
+	ExpertDeptLoader(ExpertDeptActivity activity, Handler handler) {
+		this.deptCode = activity.deptCode;
+		this.handler = handler;
+	}
+
+	public void run() {
+		try {
+			DataCache.getInstance().setTaskList(ServerApi.toList(ServerApi.getDeptPages(deptCode), DeptInfoDetail.class));
+			LoadResult.send(handler, 1, "");
+		} catch (Exception e) {
+			LoadResult.send(handler, 0, e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.ek.mobileapp.activity;
+
+import android.os.Handler;
+
+import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.model.Hospital;
+import com.ek.mobileapp.util.DataCache;
+
+/**
+ * Loads the hospitals into DataCache's card list.
+ */
+final class ExpertMainLoader implements Runnable {
+	private final Handler handler;
+
+	ExpertMainLoader(ExpertMainActivity activity, Handler handler) {
+		this.handler = handler;
+	}
+
+	public void run() {
+		try {
+			DataCache.getInstance().setCardList(ServerApi.toList(ServerApi.getHospitals(), Hospital.class));
+			LoadResult.send(handler, 1, "");
+		} catch (Exception e) {
+			LoadResult.send(handler, 0, e.getMessage());
+		}
+	}
+}
