@@ -5,7 +5,6 @@ import static com.ek.mobileapp.activity.ExpertScreens.clickRow;
 import static com.ek.mobileapp.activity.ExpertScreens.next;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
