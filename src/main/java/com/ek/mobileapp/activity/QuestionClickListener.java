@@ -16,8 +16,7 @@ final class QuestionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
-		intent.setClassName(activity, "com.ek.mobileapp.activity.QuestionCenterActivity");
+		Intent intent = new Intent(activity, QuestionCenterActivity.class);
 		activity.startActivity(intent);
 	}
 }
