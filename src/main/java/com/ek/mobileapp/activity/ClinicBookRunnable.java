@@ -3,6 +3,7 @@ package com.ek.mobileapp.activity;
 import android.os.Handler;
 
 import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.activity.task.TaskMessage;
 import com.ek.mobileapp.MainApplication;
 
 /**
@@ -26,9 +27,9 @@ final class ClinicBookRunnable implements Runnable {
 	public void run() {
 		try {
 			ServerApi.book(userId, empNo, scheduleId, registrantId);
-			LoadResult.send(handler, 2, "预约成功");
+			TaskMessage.send(handler, 2, "预约成功");
 		} catch (Exception e) {
-			LoadResult.send(handler, 0, e.getMessage());
+			TaskMessage.send(handler, 0, e.getMessage());
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.ek.mobileapp.activity;
 import android.os.Handler;
 
 import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.activity.task.TaskMessage;
 import com.ek.mobileapp.MainApplication;
 import com.ek.mobileapp.model.DoctorInfo;
 import com.ek.mobileapp.model.DoctorSchedule;
@@ -31,9 +32,9 @@ final class ClinicDoctorLoader implements Runnable {
 			DataCache.getInstance().setScheduleList(ServerApi.toList(doctor.optJSONArray("schedules"), DoctorSchedule.class));
 			activity.registrants = ServerApi.toList(
 					ServerApi.getRegistrants(MainApplication.getInstance().getCurrentUser().getId()), Registrants.class);
-			LoadResult.send(handler, 1, "");
+			TaskMessage.send(handler, 1, "");
 		} catch (Exception e) {
-			LoadResult.send(handler, 0, e.getMessage());
+			TaskMessage.send(handler, 0, e.getMessage());
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.ek.mobileapp.activity;
 import android.os.Handler;
 
 import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.activity.task.TaskMessage;
 import com.ek.mobileapp.model.DoctorInfo;
 import com.ek.mobileapp.model.QuestionInfo;
 import com.ek.mobileapp.util.DataCache;
@@ -22,9 +23,9 @@ final class ExpertAnswerLoader implements Runnable {
 	public void run() {
 		try {
 			DataCache.getInstance().setAlertList(ServerApi.toList(ServerApi.getQuestions(doctorId), QuestionInfo.class));
-			LoadResult.send(handler, 1, "");
+			TaskMessage.send(handler, 1, "");
 		} catch (Exception e) {
-			LoadResult.send(handler, 0, e.getMessage());
+			TaskMessage.send(handler, 0, e.getMessage());
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.ek.mobileapp.activity;
 import android.os.Handler;
 
 import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.activity.task.TaskMessage;
 import com.ek.mobileapp.model.DoctorInfo;
 import com.ek.mobileapp.model.DoctorSchedule;
 
@@ -29,9 +30,9 @@ final class ExpertDetailLoader implements Runnable {
 				schedules.clear();
 				schedules.addAll(list);
 			}
-			LoadResult.send(handler, 1, "");
+			TaskMessage.send(handler, 1, "");
 		} catch (Exception e) {
-			LoadResult.send(handler, 0, e.getMessage());
+			TaskMessage.send(handler, 0, e.getMessage());
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.ek.mobileapp.activity;
 import android.os.Handler;
 
 import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.activity.task.TaskMessage;
 import com.ek.mobileapp.model.DoctorInfo;
 import com.ek.mobileapp.util.DataCache;
 
@@ -24,9 +25,9 @@ final class ExpertListLoader implements Runnable {
 		try {
 			DataCache.getInstance().setDoctorList(
 					ServerApi.toList(ServerApi.getDoctors(deptCode, onlineOnly), DoctorInfo.class));
-			LoadResult.send(handler, 1, "");
+			TaskMessage.send(handler, 1, "");
 		} catch (Exception e) {
-			LoadResult.send(handler, 0, e.getMessage());
+			TaskMessage.send(handler, 0, e.getMessage());
 		}
 	}
 }

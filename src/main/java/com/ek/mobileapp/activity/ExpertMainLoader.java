@@ -3,6 +3,7 @@ package com.ek.mobileapp.activity;
 import android.os.Handler;
 
 import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.activity.task.TaskMessage;
 import com.ek.mobileapp.model.Hospital;
 import com.ek.mobileapp.util.DataCache;
 
@@ -19,9 +20,9 @@ final class ExpertMainLoader implements Runnable {
 	public void run() {
 		try {
 			DataCache.getInstance().setCardList(ServerApi.toList(ServerApi.getHospitals(), Hospital.class));
-			LoadResult.send(handler, 1, "");
+			TaskMessage.send(handler, 1, "");
 		} catch (Exception e) {
-			LoadResult.send(handler, 0, e.getMessage());
+			TaskMessage.send(handler, 0, e.getMessage());
 		}
 	}
 }

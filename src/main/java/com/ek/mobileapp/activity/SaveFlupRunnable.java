@@ -1,10 +1,9 @@
 package com.ek.mobileapp.activity;
 
-import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 
 import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.activity.task.TaskMessage;
 
 /**
  * Sends the follow-up record to the server off the UI thread and always reports one message to
@@ -21,18 +20,14 @@ final class SaveFlupRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Message message = Message.obtain();
-		Bundle bundle = new Bundle();
+		Exception error = null;
 		try {
 			ServerApi.saveFlup(activity.patientIdNo, activity.patientName, "tumour", activity.currentDate, null,
 					activity.detailList);
-			bundle.putInt("type", 1);
 		} catch (Exception e) {
-			bundle.putInt("type", 0);
-			bundle.putString("msg", e.getMessage());
+			error = e;
 		} finally {
-			message.setData(bundle);
-			handler.sendMessage(message);
+			TaskMessage.send(handler, error);
 		}
 	}
 }

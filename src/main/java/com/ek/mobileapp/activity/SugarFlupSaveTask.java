@@ -1,10 +1,9 @@
 package com.ek.mobileapp.activity;
 
-import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 
 import com.common.lib.util.ServerApi;
+import com.ek.mobileapp.activity.task.TaskMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,19 +23,14 @@ final class SugarFlupSaveTask implements Runnable {
 
 	@Override
 	public void run() {
-		Message message = Message.obtain();
-		Bundle bundle = new Bundle();
+		Exception error = null;
 		try {
 			ServerApi.saveFlup(activity.idNo, activity.patientName, "diabetes",
 					new SimpleDateFormat("yyyy-MM-dd").format(new Date()), activity.nextFlupDate, activity.details);
-			bundle.putInt("type", 1);
-			bundle.putString("msg", "");
 		} catch (Exception e) {
-			bundle.putInt("type", 0);
-			bundle.putString("msg", e.getMessage());
+			error = e;
 		} finally {
-			message.setData(bundle);
-			handler.sendMessage(message);
+			TaskMessage.send(handler, error);
 		}
 	}
 }
