@@ -1,65 +1,31 @@
 package com.ek.mobileapp.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.ek.mobileapp.model.ClinicDetail;
-import com.ek.mobilepatient.R;
 
 import java.util.List;
 
 /**
  * Lists bookings: doctor and department, then the slot and the registrant.
  */
-public final class ClinicListAdapter extends BaseAdapter {
-	private final Context context;
-	private LayoutInflater inflater;
-	private List itemList;
+public final class ClinicListAdapter extends TwoLineAdapter {
 
 	public ClinicListAdapter(Context context) {
-		this.context = context;
+		super(context, null);
 	}
 
-	/**
-	 * Also creates the inflater that getView uses, so call it before the list is shown.
-	 */
 	public final void setClinicList(List items) {
-		this.itemList = items;
-		this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+		setItems(items);
 	}
 
-	public final int getCount() {
-		return this.itemList.size();
+	String title(Object item) {
+		ClinicDetail clinic = (ClinicDetail) item;
+		return clinic.getDoctorName() + "  " + clinic.getDeptName();
 	}
 
-	public final Object getItem(int position) {
-		return this.itemList.get(position);
-	}
-
-	public final long getItemId(int position) {
-		return position;
-	}
-
-	public final View getView(int position, View convertView, ViewGroup parent) {
-		View row = convertView;
-		CheckTestHolder holder;
-		if (row == null) {
-			row = inflater.inflate(R.layout.item_list_my_checktest, null);
-			holder = new CheckTestHolder();
-			holder.nameView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_itemName));
-			holder.applyTimeView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_applyTime));
-			row.findViewById(R.id.register_type_list_image).setVisibility(View.GONE);
-			row.setTag(holder);
-		} else {
-			holder = (CheckTestHolder) row.getTag();
-		}
-		ClinicDetail item = (ClinicDetail) this.itemList.get(position);
-		holder.nameView.setText(item.getDoctorName() + "  " + item.getDeptName());
-		holder.applyTimeView.setText(item.getDate() + " " + item.getTime() + "  就诊人: " + item.getRegistrantName());
-		return row;
+	String subtitle(Object item) {
+		ClinicDetail clinic = (ClinicDetail) item;
+		return clinic.getDate() + " " + clinic.getTime() + "  就诊人: " + clinic.getRegistrantName();
 	}
 }

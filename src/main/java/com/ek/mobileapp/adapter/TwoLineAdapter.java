@@ -16,10 +16,14 @@ import java.util.List;
  */
 abstract class TwoLineAdapter extends BaseAdapter {
 	private final Context context;
-	private final List items;
+	private List items;
 
 	TwoLineAdapter(Context context, List items) {
 		this.context = context;
+		this.items = items;
+	}
+
+	void setItems(List items) {
 		this.items = items;
 	}
 

@@ -177,7 +177,7 @@ public class CenterFlowTest {
 		openCentre();
 		centre.findViewById(R.id.center_book_view).performClick();
 		MyClinicActivity clinic = next(centre, MyClinicActivity.class);
-		assertEquals("王建国  心血管内科", text(row(clinic.clinicList, 0), R.id.item_list_my_checkTest_itemName));
+		assertEquals("王建国  心血管内科", text(row(clinic.clinicList, 0), R.id.cell_title));
 		assertEquals(1, clinic.clinicList.getAdapter().getCount());
 		click(clinic.clinicList, 0);
 		String detail = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
@@ -189,7 +189,7 @@ public class CenterFlowTest {
 		addRegistrant("张三", ID_NO);
 		openCentre();
 		MyCheckTests checks = records(R.id.center_jc_view, MyCheckTests.class);
-		assertEquals("胸部CT平扫", text(row(checks.listView, 0), R.id.item_list_my_checkTest_itemName));
+		assertEquals("胸部CT平扫", text(row(checks.listView, 0), R.id.cell_title));
 		assertEquals(View.VISIBLE, checks.findViewById(R.id.apply_check_link).getVisibility());
 
 		checks.findViewById(R.id.apply_check_link).performClick();
