@@ -45,13 +45,6 @@ public class QuestionActivity extends ListenNetStateActivity  {
 		}
 	}
 
-	/** The panel follows the network as it is now, not only its changes. */
-	@Override
-	protected void onResume() {
-		super.onResume();
-		onNetStateChange();
-	}
-
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {	
 		super.onActivityResult(requestCode, resultCode, data);	
