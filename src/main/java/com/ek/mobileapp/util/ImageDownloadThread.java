@@ -9,12 +9,12 @@ import com.common.lib.util.Logger;
 /**
  * Downloads one picture and posts the bitmap, or null on failure, to the callback.
  */
-final class ImageDownloadThread extends Thread {
+public class ImageDownloadThread extends Thread {
 
 	private final String url;
 	private final Handler callback;
 
-	ImageDownloadThread(Context context, String url, Handler callback) {
+	public ImageDownloadThread(Context context, String url, Handler callback) {
 		this.url = url;
 		this.callback = callback;
 	}
