@@ -87,8 +87,6 @@ public class HospitalServer {
 
 		// personal centre and records:
 		CenterRoutes.install(this);
-
-		// devices and the rest:
 	}
 
 	public void route(String path, Route route) {
@@ -144,7 +142,7 @@ public class HospitalServer {
 		return list;
 	}
 
-	/** Keeps a follow-up record; a record without a patient id number or details is refused. */
+	/** Keeps a follow-up record; a record without a patient id number or a kind is refused. */
 	JSONObject saveFlup(Map<String, String> p) throws JSONException {
 		if (p.get("idNo") == null || p.get("kind") == null)
 			return fail("缺少患者信息");

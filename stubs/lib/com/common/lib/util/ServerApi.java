@@ -289,6 +289,4 @@ public final class ServerApi {
 	public static JSONObject sendSatisfaction(Long userId, Long id) throws Exception {
 		return (JSONObject) data("satisfaction/send", "userId", userId, "id", id);
 	}
-
-	// == devices and the rest ==
 }

@@ -91,12 +91,12 @@ public class MedReportExam extends ListenNetStateActivity {
 					if (!StringUtil.isEmpty(item.getExamException()) && item.getExamException().trim().equals("H")) {
 						statusImage.setImageResource(R.drawable.tag_high);
 						resultText.setTextColor(exam.getResources().getColor(R.color.red));
-						normalValueText.setPaintFlags(normalValueText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+						normalValueText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 					} else if (!StringUtil.isEmpty(item.getExamException())
 							&& item.getExamException().trim().equals("L")) {
 						statusImage.setImageResource(R.drawable.tag_lower);
 						resultText.setTextColor(exam.getResources().getColor(R.color.report_exam_lower_text));
-						normalValueText.setPaintFlags(normalValueText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+						normalValueText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 					exam.contentLayout.addView(itemLayout);
 				}

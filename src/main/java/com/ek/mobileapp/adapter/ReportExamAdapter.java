@@ -26,14 +26,6 @@ public final class ReportExamAdapter extends BaseAdapter {
 		this.context = context;
 	}
 
-	/**
-	 * Also creates the inflater that getView uses, so call it before the list is shown.
-	 */
-	public final void setItems(List items) {
-		this.itemList = items;
-		this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-	}
-
 	public final int getCount() {
 		return this.itemList.size();
 	}
@@ -75,13 +67,13 @@ public final class ReportExamAdapter extends BaseAdapter {
 			holder.resultView.setTextColor(this.context.getResources().getColor(R.color.red));
 			// 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the normal range when the
 			// result is outside it.
-			holder.normalValueView.setPaintFlags(holder.normalValueView.getPaintFlags() | 16);
+			holder.normalValueView.getPaint().setFlags(16);
 		} else if ((!StringUtil.isEmpty(report.getExamException()))
 				&& (report.getExamException().trim().equals("L"))) {
 			holder.statusView.setImageResource(R.drawable.tag_lower);
 
 			holder.resultView.setTextColor(this.context.getResources().getColor(R.color.report_exam_lower_text));
-			holder.normalValueView.setPaintFlags(holder.normalValueView.getPaintFlags() | 16);
+			holder.normalValueView.getPaint().setFlags(16);
 		}
 
 		return row;

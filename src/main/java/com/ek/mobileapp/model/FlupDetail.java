@@ -26,16 +26,8 @@ public class FlupDetail {
 		this.name = name;
 	}
 
-	public String getValue() {
-		return value;
-	}
-
 	public void setValue(String value) {
 		this.value = value;
-	}
-
-	public String getUnit() {
-		return unit;
 	}
 
 	public void setUnit(String unit) {

@@ -21,8 +21,4 @@ public class UserDTO {
 	public String getName() {
 		return name;
 	}
-
-	public String getPhone() {
-		return phone;
-	}
 }

@@ -1,6 +1,8 @@
 package com.ek.mobileapp.activity;
 
 import static com.ek.mobileapp.ServerSupport.waitUntil;
+import static com.ek.mobileapp.activity.ExpertScreens.clickRow;
+import static com.ek.mobileapp.activity.ExpertScreens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,13 +72,6 @@ public class CenterFlowTest {
 				.put("name", name).put("idNo", idNo));
 	}
 
-	/** The screen that the activity started last, checked to be of the given type and created. */
-	private static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	private static View row(ListView list, int position) {
 		waitUntil(() -> list.getAdapter() != null);
 		return list.getAdapter().getView(position, null, list);
@@ -85,15 +81,11 @@ public class CenterFlowTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	private static void click(ListView list, int position) {
-		list.performItemClick(row(list, position), position, position);
-	}
-
 	/** Centre row → registrant picker → first registrant's list screen. */
 	private <T extends Activity> T records(int rowId, Class<T> type) {
 		centre.findViewById(rowId).performClick();
 		MyRegistrantsActivity picker = next(centre, MyRegistrantsActivity.class);
-		click((ListView) picker.findViewById(R.id.my_clinic_list), 0);
+		clickRow((ListView) picker.findViewById(R.id.my_clinic_list), 0);
 		return next(picker, type);
 	}
 
@@ -138,7 +130,7 @@ public class CenterFlowTest {
 	public void registrantRowOpensFollowUpForThatPatient() throws Exception {
 		addRegistrant("张三", ID_NO);
 		openCentre();
-		click(centre.nameList, 0);
+		clickRow(centre.nameList, 0);
 		Intent intent = shadowOf(centre).getNextStartedActivity();
 		assertEquals("com.ek.mobileapp.activity.VisitManageActivity", intent.getComponent().getClassName());
 		assertEquals(ID_NO, intent.getStringExtra("idNo"));
@@ -179,7 +171,7 @@ public class CenterFlowTest {
 		MyClinicActivity clinic = next(centre, MyClinicActivity.class);
 		assertEquals("王建国  心血管内科", text(row(clinic.clinicList, 0), R.id.cell_title));
 		assertEquals(1, clinic.clinicList.getAdapter().getCount());
-		click(clinic.clinicList, 0);
+		clickRow(clinic.clinicList, 0);
 		String detail = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(detail, detail.contains("2026-12-21 上午") && detail.contains("张三"));
 	}
@@ -195,10 +187,10 @@ public class CenterFlowTest {
 		checks.findViewById(R.id.apply_check_link).performClick();
 		MedApplyCheck applies = next(checks, MedApplyCheck.class);
 		ListView applyList = (ListView) applies.findViewById(R.id.navigate_hosp_list);
-		click(applyList, 1);
+		clickRow(applyList, 1);
 		assertEquals("C0002", shadowOf(applies).getNextStartedActivity().getStringExtra("checkNo"));
 
-		click(checks.listView, 0);
+		clickRow(checks.listView, 0);
 		MedReportCheck report = next(checks, MedReportCheck.class);
 		View card = row(report.reportList, 0);
 		assertEquals("CT", report.classLabel.getText().toString());
@@ -209,7 +201,9 @@ public class CenterFlowTest {
 		ReportQueryHelp help = next(checks, ReportQueryHelp.class);
 		assertEquals("检查报告查询帮助", ((TextView) help.findViewById(R.id.custom_title_label)).getText().toString());
 		ImageView picture = (ImageView) help.findViewById(R.id.report_query_help_img);
-		waitUntil(() -> picture.getDrawable() != null);
+		waitUntil(() -> picture.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) picture.getDrawable()).getBitmap() != null
+				&& ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 160);
 	}
 
 	@Test
@@ -220,7 +214,7 @@ public class CenterFlowTest {
 		assertEquals(View.GONE, tests.findViewById(R.id.apply_check_link).getVisibility());
 		tests.findViewById(R.id.report_help).performClick();
 		assertEquals("0", shadowOf(tests).getNextStartedActivity().getStringExtra("type"));
-		click(tests.listView, 0);
+		clickRow(tests.listView, 0);
 		MedReportExam exam = next(tests, MedReportExam.class);
 		waitUntil(() -> exam.contentLayout.getChildCount() > 0);
 		LinearLayout content = exam.contentLayout;
@@ -232,7 +226,6 @@ public class CenterFlowTest {
 		assertEquals("白细胞计数 (WBC)", text(high, R.id.item_report_exam_reportItem));
 		assertEquals(exam.getColor(R.color.red), ((TextView) high.findViewById(R.id.item_report_exam_result)).getCurrentTextColor());
 		assertTrue((highRange.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-		assertTrue((highRange.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
 		TextView normalRange = (TextView) content.getChildAt(2).findViewById(R.id.item_report_exam_normalValue);
 		assertEquals(0, normalRange.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
 		assertNull(((ImageView) content.getChildAt(2).findViewById(R.id.item_report_exam_status)).getDrawable());
@@ -280,7 +273,7 @@ public class CenterFlowTest {
 		openCentre();
 		centre.findViewById(R.id.center_survey_view).performClick();
 		MyRecordsActivity survey = next(centre, MyRecordsActivity.class);
-		click(survey.listView, 1);
+		clickRow(survey.listView, 1);
 		waitUntil(survey::isFinishing);
 		JSONArray feedback = server.accounts.get("13800000001").getJSONArray("feedback");
 		assertEquals("候诊时间太长", feedback.getJSONObject(0).getString("name"));

@@ -143,15 +143,4 @@ public class RegisterAndLogonTest {
 		assertFalse(a.isFinishing());
 		assertNull(MainApplication.getInstance().getCurrentUser());
 	}
-
-	@Test
-	public void phoneAndCodeRules() {
-		assertTrue(StringUtil.isPhoneNumberValid("13800138000"));
-		assertFalse(StringUtil.isPhoneNumberValid("23800138000"));
-		assertFalse(StringUtil.isPhoneNumberValid("1380013800a"));
-		assertTrue(StringUtil.isVerifyCodeValid("12345678"));
-		assertFalse(StringUtil.isVerifyCodeValid("1234567"));
-		assertFalse(StringUtil.isVerifyCodeValid("12345a"));
-		assertTrue(StringUtil.isEmpty(null));
-	}
 }

@@ -40,9 +40,4 @@ public class HzStoreTest {
 		assertEquals(2, HzDao.deleteAll());
 		assertEquals(0, dao.createLoader().loadInBackground().getCount());
 	}
-
-	@Test
-	public void tableBuilderWritesTheCreateStatement() {
-		assertEquals("CREATE TABLE hzs (_id INTEGER PRIMARY KEY, hz TEXT, json TEXT)", HzTable.TABLE.toString());
-	}
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -73,6 +74,7 @@ public class UiHelperTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void userFaceIsTheDefaultOrDownloadedAndCached() {
 		ImageView face = new ImageView(activity);
 		UiHelper.loadUserFace(face, "");
@@ -82,6 +84,9 @@ public class UiHelperTest {
 		File cached = new File(activity.getFilesDir(), Logger.getFileName(url));
 		UiHelper.loadUserFace(face, url);
 		ServerSupport.waitUntil(cached::exists);
+		assertEquals(160, ((BitmapDrawable) face.getDrawable()).getBitmap().getWidth());
+		face.setImageDrawable(null);
+		UiHelper.loadUserFace(face, url);
 		assertEquals(160, ((BitmapDrawable) face.getDrawable()).getBitmap().getWidth());
 
 		UiHelper.loadUserFace(face, ServerSupport.start().url() + "missing.jpg");
