@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLDecoder;
 
 public final class Logger {
 
@@ -52,11 +51,11 @@ public final class Logger {
 	}
 
 	/**
-	 * Downloads a bitmap. The URL may come URL-encoded; a bare name such as "exam_help.jpg" is
-	 * resolved against the server's base URL. Returns null when the server has no such picture.
+	 * Downloads a bitmap. A bare name such as "exam_help.jpg" is resolved against the server's base
+	 * URL. Returns null when the server has no such picture.
 	 */
 	public static Bitmap getNetBitmap(String url) throws IOException {
-		String address = URLDecoder.decode(url, "UTF-8");
+		String address = url;
 		if (!address.contains("://")) {
 			address = ServerApi.getBaseUrl() + address;
 		}

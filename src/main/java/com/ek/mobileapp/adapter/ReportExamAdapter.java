@@ -26,6 +26,11 @@ public final class ReportExamAdapter extends BaseAdapter {
 		this.context = context;
 	}
 
+	public final void setItems(List items) {
+		this.itemList = items;
+		this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+	}
+
 	public final int getCount() {
 		return this.itemList.size();
 	}

@@ -8,7 +8,6 @@ import com.common.lib.util.Logger;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
-import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +21,7 @@ public final class ImageLoader {
 	 * Memory cache mapping each url to a SoftReference. Entries can be cleared under memory
 	 * pressure, so a cache hit may still yield null.
 	 */
-	private static HashMap bitmapCache = new HashMap();
+	private static Map bitmapCache = Collections.synchronizedMap(new HashMap());
 	private static ExecutorService executor = Executors.newFixedThreadPool(5);
 	private Bitmap placeholder;
 	/**
@@ -48,8 +47,8 @@ public final class ImageLoader {
 		Bitmap bitmap = null;
 		try
 		{
-			//对URL进行编码后下载图片
-			bitmap = Logger.getNetBitmap(URLEncoder.encode(url,"UTF-8"));
+			//下载图片
+			bitmap = Logger.getNetBitmap(url);
 			if(reqWidth>0&&reqHeight>0){
 				bitmap = Bitmap.createScaledBitmap(bitmap, reqWidth, reqHeight, true);
 			}

@@ -25,6 +25,7 @@ import com.common.lib.util.ServerApi;
 import com.ek.mobileapp.MainApplication;
 import com.ek.mobileapp.PatientLogonActivity;
 import com.ek.mobileapp.ServerSupport;
+import com.ek.mobileapp.adapter.ReportExamAdapter;
 import com.ek.mobileapp.model.MedicalReportDetailJY;
 import com.ek.mobileapp.model.UserDTO;
 import com.ek.mobileapp.util.DataCache;
@@ -233,6 +234,15 @@ public class CenterFlowTest {
 		assertEquals(exam.getColor(R.color.report_exam_lower_text),
 				((TextView) low.findViewById(R.id.item_report_exam_result)).getCurrentTextColor());
 		assertNotNull(((ImageView) low.findViewById(R.id.item_report_exam_status)).getDrawable());
+
+		ReportExamAdapter adapter = new ReportExamAdapter(exam);
+		adapter.setItems(exam.examItems);
+		ListView list = new ListView(exam);
+		list.setAdapter(adapter);
+		assertEquals(exam.examItems.size(), list.getCount());
+		View row = adapter.getView(0, null, list);
+		assertEquals("白细胞计数 (WBC)", text(row, R.id.item_report_exam_reportItem));
+		assertTrue((((TextView) row.findViewById(R.id.item_report_exam_normalValue)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.common.lib.util.Logger;
+import com.common.lib.util.ServerApi;
 import com.ek.mobileapp.ServerSupport;
 
 import org.junit.Before;
@@ -101,6 +102,12 @@ public class UiHelperTest {
 				&& ((BitmapDrawable) view.getDrawable()).getBitmap() != null);
 		assertEquals(160, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
 		assertTrue(new File(activity.getFilesDir(), Logger.getFileName("check_help.jpg")).exists());
+
+		ImageView byAddress = new ImageView(activity);
+		new ImageLoader().display(ServerApi.getBaseUrl() + "exam_help.jpg", byAddress);
+		ServerSupport.waitUntil(() -> byAddress.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) byAddress.getDrawable()).getBitmap() != null
+				&& ((BitmapDrawable) byAddress.getDrawable()).getBitmap().getWidth() == 160);
 	}
 
 	@Test
