@@ -46,7 +46,7 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 	private RadioGroup productionWorkGroup;
 	private RadioGroup learningAbilityGroup;
 	private RadioGroup interpersonalGroup;
-	private RadioGroup aptivityGroup;
+	private RadioGroup lockedUpGroup;
 	private RadioGroup laboratoryCheckGroup;
 	private RadioGroup complianceGroup;
 	private RadioGroup untowardEffectGroup;
@@ -103,10 +103,10 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 	private RadioGroup dietGroup;
 	private RadioGroup insightGroup;
 	EditText labCheckDetail;
-	private CheckBox transClinic1;
-	private CheckBox transClinic2;
-	private CheckBox transClinic3;
-	private CheckBox transClinic4;
+	private CheckBox rehabilitation1;
+	private CheckBox rehabilitation2;
+	private CheckBox rehabilitation3;
+	private CheckBox rehabilitation4;
 	CheckBox dangerous0;
 	CheckBox dangerous1;
 	CheckBox dangerous2;
@@ -309,8 +309,8 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 		// 添加子layout
 		responseLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.psychosis_patient_flup_response, null);
 
-		this.aptivityGroup = (RadioGroup) responseLayout.findViewById(R.id.flup_response_aptivity);
-		aptivityGroup.setOnCheckedChangeListener(new AptivityCheckListener(this));
+		this.lockedUpGroup = (RadioGroup) responseLayout.findViewById(R.id.flup_response_aptivity);
+		lockedUpGroup.setOnCheckedChangeListener(new LockedUpCheckListener(this));
 		this.labCheckDetail = (EditText) responseLayout.findViewById(R.id.radio_laboratory_check_yes_content);
 		this.laboratoryCheckGroup = (RadioGroup) responseLayout.findViewById(R.id.flup_response_laboratory_check);
 		laboratoryCheckGroup.setOnCheckedChangeListener(new LaboratoryCheckListener(this));
@@ -403,14 +403,14 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 		layoutContent8.removeAllViews();
 		// 添加子layout
 		LinearLayout rehabilitationLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.psychosis_patient_flup_rehabilitation, null);
-		this.transClinic1 = (CheckBox) rehabilitationLayout.findViewById(R.id.flup_sugar_transclinic1);
-		transClinic1.setOnCheckedChangeListener(new TransClinic1CheckListener(this));
-		this.transClinic2 = (CheckBox) rehabilitationLayout.findViewById(R.id.flup_sugar_transclinic2);
-		transClinic2.setOnCheckedChangeListener(new TransClinic2CheckListener(this));
-		this.transClinic3 = (CheckBox) rehabilitationLayout.findViewById(R.id.flup_sugar_transclinic3);
-		transClinic3.setOnCheckedChangeListener(new TransClinic3CheckListener(this));
-		this.transClinic4 = (CheckBox) rehabilitationLayout.findViewById(R.id.flup_sugar_transclinic4);
-		transClinic4.setOnCheckedChangeListener(new TransClinic4CheckListener(this));
+		this.rehabilitation1 = (CheckBox) rehabilitationLayout.findViewById(R.id.flup_sugar_transclinic1);
+		rehabilitation1.setOnCheckedChangeListener(new Rehabilitation1CheckListener(this));
+		this.rehabilitation2 = (CheckBox) rehabilitationLayout.findViewById(R.id.flup_sugar_transclinic2);
+		rehabilitation2.setOnCheckedChangeListener(new Rehabilitation2CheckListener(this));
+		this.rehabilitation3 = (CheckBox) rehabilitationLayout.findViewById(R.id.flup_sugar_transclinic3);
+		rehabilitation3.setOnCheckedChangeListener(new Rehabilitation3CheckListener(this));
+		this.rehabilitation4 = (CheckBox) rehabilitationLayout.findViewById(R.id.flup_sugar_transclinic4);
+		rehabilitation4.setOnCheckedChangeListener(new Rehabilitation4CheckListener(this));
 		this.otherRehabilitation = (EditText) rehabilitationLayout.findViewById(R.id.flup_sugar_transclinic5_other);
 		layoutContent8.addView(rehabilitationLayout);
 		contentLayout.addView(layoutItem8);
@@ -466,7 +466,7 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 
 		// 保存
 		saveButton = (BootstrapButton) this.findViewById(R.id.flup_pats_sugar_save);
-		saveButton.setOnClickListener(new SaveClickListener2(this));
+		saveButton.setOnClickListener(new PsychosisSaveClickListener(this));
 
 	}
 
@@ -903,6 +903,6 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 	 * This is created by a field initializer, so the handler exists from construction, before
 	 * onCreate, and is ready when submitFlup passes it on.
 	 */
-	Handler handler = new HandlerCallbackListener(this);
+	Handler handler = new PsychosisFlupHandler(this);
 
 }

@@ -116,8 +116,8 @@ public class QuestionCenterFragment extends Fragment{
 			progressDialog.show();
 			progressDialog.setCanceledOnTouchOutside(false);
 			
-			 mRunnable3 m3=new mRunnable3(this, handler);
-			 new Thread(m3).start();
+			 QuestionCenterLoader loader = new QuestionCenterLoader(this, handler);
+			 new Thread(loader).start();
 
 		}
 	}

@@ -83,8 +83,8 @@ import java.util.List;
 		progressDialog.show();
 		progressDialog.setCanceledOnTouchOutside(false);
 
-		mRunnable mr = new mRunnable(this, handler);
-		new Thread(mr).start();
+		QuestionMessageRunnable runnable = new QuestionMessageRunnable(this, handler);
+		new Thread(runnable).start();
 
 	}
 

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * Shares rehabilitationText with the other rehabilitation boxes as a comma-prefixed label list.
  * The text must not be null.
  */
-final class TransClinic4CheckListener implements CompoundButton.OnCheckedChangeListener {
+final class Rehabilitation3CheckListener implements CompoundButton.OnCheckedChangeListener {
     private PsychosisPatientFlupActivity activity;
 
-    TransClinic4CheckListener(PsychosisPatientFlupActivity activity) {
+    Rehabilitation3CheckListener(PsychosisPatientFlupActivity activity) {
         this.activity = activity;
     }
 
@@ -20,14 +20,14 @@ final class TransClinic4CheckListener implements CompoundButton.OnCheckedChangeL
             // no duplicate.
             if (!this.activity.rehabilitationText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                     .replaceAll("\\s*", ""))) {
-                // Appends a comma and the label, e.g. ",A" becomes ",A,B" when B is checked.
+                // Appends a comma and the label, e.g. "" becomes ",A" when A is checked.
                 this.activity.rehabilitationText = new StringBuilder(String.valueOf(this.activity
                         .rehabilitationText.replaceAll("\\s*", ""))).append(",").append(buttonView.getText()
                         .toString().replaceAll("\\s*", "")).toString();
             }
         } else if (this.activity.rehabilitationText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                 .replaceAll("\\s*", ""))) {
-            // Unchecking removes ",label", e.g. unchecking B turns ",A,B" into ",A".
+            // Unchecking removes ",label", e.g. unchecking A turns ",A,B" into ",B".
             this.activity.rehabilitationText = this.activity.rehabilitationText.replace(new StringBuilder(",")
                     .append(buttonView.getText().toString().replaceAll("\\s*", "")).toString(), "");
         }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-final class SaveClickListener2 implements View.OnClickListener {
+final class PsychosisSaveClickListener implements View.OnClickListener {
     private PsychosisPatientFlupActivity activity;
 
-    SaveClickListener2(PsychosisPatientFlupActivity activity) {
+    PsychosisSaveClickListener(PsychosisPatientFlupActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.ek.mobileapp.activity;
 import android.widget.CompoundButton;
 
 /**
- * Shares rehabilitationText with the other rehabilitation boxes as a comma-prefixed label list.
- * The text must not be null.
+ * Maintains rehabilitationText as a list of checked labels with whitespace removed.
+ * rehabilitationText must not be null.
  */
-final class TransClinic2CheckListener implements CompoundButton.OnCheckedChangeListener {
+final class Rehabilitation1CheckListener implements CompoundButton.OnCheckedChangeListener {
     private PsychosisPatientFlupActivity activity;
 
-    TransClinic2CheckListener(PsychosisPatientFlupActivity activity) {
+    Rehabilitation1CheckListener(PsychosisPatientFlupActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,8 @@ final class TransClinic2CheckListener implements CompoundButton.OnCheckedChangeL
             // A label already contained in the text is not added again.
             if (!this.activity.rehabilitationText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                     .replaceAll("\\s*", ""))) {
-                // Appends a comma and the label, e.g. ",A" becomes ",A,B" when B is checked.
+                // Each check appends a comma and the label. Starting from "", checking A then B
+                // gives ",A,B".
                 this.activity.rehabilitationText = new StringBuilder(String.valueOf(this.activity
                         .rehabilitationText.replaceAll("\\s*", ""))).append(",").append(buttonView.getText()
                         .toString().replaceAll("\\s*", "")).toString();

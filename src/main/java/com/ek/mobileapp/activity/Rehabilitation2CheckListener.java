@@ -3,13 +3,13 @@ package com.ek.mobileapp.activity;
 import android.widget.CompoundButton;
 
 /**
- * Maintains rehabilitationText as a list of checked labels with whitespace removed.
- * rehabilitationText must not be null.
+ * Shares rehabilitationText with the other rehabilitation boxes as a comma-prefixed label list.
+ * The text must not be null.
  */
-final class TransClinic1CheckListener implements CompoundButton.OnCheckedChangeListener {
+final class Rehabilitation2CheckListener implements CompoundButton.OnCheckedChangeListener {
     private PsychosisPatientFlupActivity activity;
 
-    TransClinic1CheckListener(PsychosisPatientFlupActivity activity) {
+    Rehabilitation2CheckListener(PsychosisPatientFlupActivity activity) {
         this.activity = activity;
     }
 
@@ -19,8 +19,7 @@ final class TransClinic1CheckListener implements CompoundButton.OnCheckedChangeL
             // A label already contained in the text is not added again.
             if (!this.activity.rehabilitationText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                     .replaceAll("\\s*", ""))) {
-                // Each check appends a comma and the label. Starting from "", checking A then B
-                // gives ",A,B".
+                // Appends a comma and the label, e.g. ",A" becomes ",A,B" when B is checked.
                 this.activity.rehabilitationText = new StringBuilder(String.valueOf(this.activity
                         .rehabilitationText.replaceAll("\\s*", ""))).append(",").append(buttonView.getText()
                         .toString().replaceAll("\\s*", "")).toString();

@@ -11,13 +11,13 @@ import com.ek.mobileapp.util.DataCache;
  * The thread of QuestionMessageActivity's question. Action "1" loads its messages into DataCache's
  * history list; action "2" sends the typed reply. what 1 when done, -2 when not.
  */
-final class mRunnable implements Runnable {
+final class QuestionMessageRunnable implements Runnable {
 	private final String action;
 	private final Long infoId;
 	private final String message;
 	private final Handler handler;
 
-	mRunnable(QuestionMessageActivity activity, Handler handler) {
+	QuestionMessageRunnable(QuestionMessageActivity activity, Handler handler) {
 		this.action = activity.action;
 		this.infoId = activity.infoId;
 		this.message = activity.messageEdit == null ? null : activity.messageEdit.getText().toString();

@@ -7,10 +7,10 @@ import android.widget.RadioGroup;
  * Keeps lockedUpText equal to the checked button's label. The group must sit inside
  * responseLayout, where the checked id is looked up.
  */
-final class AptivityCheckListener implements RadioGroup.OnCheckedChangeListener {
+final class LockedUpCheckListener implements RadioGroup.OnCheckedChangeListener {
     private PsychosisPatientFlupActivity activity;
 
-    AptivityCheckListener(PsychosisPatientFlupActivity activity) {
+    LockedUpCheckListener(PsychosisPatientFlupActivity activity) {
         this.activity = activity;
     }
 

@@ -15,13 +15,13 @@ import java.util.Map;
  * The logged-in user's questions of the fragment's status: fragment.dataList gets the QuestionInfo
  * rows and fragment.extraList their maps (INFO_ID, INFO_IS_OWNER, END_FLAG). what 1 when loaded.
  */
-final class mRunnable3 implements Runnable {
+final class QuestionCenterLoader implements Runnable {
 	private final QuestionCenterFragment fragment;
 	private final Long userId;
 	private final int status;
 	private final Handler handler;
 
-	mRunnable3(QuestionCenterFragment fragment, Handler handler) {
+	QuestionCenterLoader(QuestionCenterFragment fragment, Handler handler) {
 		this.fragment = fragment;
 		this.userId = fragment.currentUser.getId();
 		this.status = fragment.status;

@@ -10,10 +10,10 @@ import com.ek.mobileapp.util.UiHelper;
  * Result of saving the follow-up record: type 0 shows "msg" and keeps the form open; type 1 says
  * so and closes the form.
  */
-final class HandlerCallbackListener extends Handler {
+final class PsychosisFlupHandler extends Handler {
 	private PsychosisPatientFlupActivity activity;
 
-	HandlerCallbackListener(PsychosisPatientFlupActivity activity) {
+	PsychosisFlupHandler(PsychosisPatientFlupActivity activity) {
 		this.activity = activity;
 	}
 
