@@ -304,7 +304,7 @@ public class FlupOfTheriomaPatsActivity extends FragmentActivity {
         // The third and fourth sections reuse the titled item layout but hide its title and
         // divider line. Only their own content shows.
         listFlupDoctorTitle.setVisibility(View.GONE);
-        View divideLine = (View) itemFlupDoctor.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
+        View divideLine = itemFlupDoctor.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
         divideLine.setVisibility(View.GONE);
 
         LinearLayout listFlupDoctorContent = (LinearLayout)itemFlupDoctor.findViewById(R.id.item_list_flup_pats_sugar_content);
@@ -399,7 +399,7 @@ public class FlupOfTheriomaPatsActivity extends FragmentActivity {
         TextView listFlupAddressTitle = (TextView)itemFlupAddress.findViewById(R.id.item_list_flup_pats_sugar_title);
         listFlupAddressTitle.setVisibility(View.GONE);
 
-        View divideLine2 = (View) itemFlupAddress.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
+        View divideLine2 = itemFlupAddress.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
         divideLine2.setVisibility(View.GONE);
 
         LinearLayout txtFlupAddressContent = (LinearLayout)itemFlupAddress.findViewById(R.id.item_list_flup_pats_sugar_content);
