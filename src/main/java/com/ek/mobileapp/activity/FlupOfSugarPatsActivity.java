@@ -130,8 +130,7 @@ public class FlupOfSugarPatsActivity extends FragmentActivity{
 		String year = date.substring(0, 4);
 		String month = date.substring(5, 7);
 		String day = date.substring(8, 10);
-		return new StringBuilder(String.valueOf(year)).append("年").append(month).append("月").append(day)
-				.append("号").toString();
+		return year + "年" + month + "月" + day + "号";
 	}
 	
 	/**
@@ -150,9 +149,9 @@ public class FlupOfSugarPatsActivity extends FragmentActivity{
 				if (activity.symptomText.trim().startsWith(",")) {
 					// After the startsWith check this index is always 0, so exactly one leading
 					// comma is dropped: ",a,b" becomes "a,b", while ",,a" still keeps one comma.
-					int indexOf = activity.symptomText.trim().indexOf(",");
+					int index = activity.symptomText.trim().indexOf(",");
 					detail.setName("症状");
-					detail.setValue(activity.symptomText.trim().substring(indexOf + 1));
+					detail.setValue(activity.symptomText.trim().substring(index + 1));
 				} else {
 					detail.setName("症状");
 					detail.setValue(activity.symptomText.trim());
@@ -370,8 +369,7 @@ public class FlupOfSugarPatsActivity extends FragmentActivity{
 				FlupDetail detail = new FlupDetail();
 				if (!StringUtil.isEmpty(activity.visitClass2Text)) {
 					detail.setName("此次随访分类");
-					detail.setValue(new StringBuilder(String.valueOf(activity.visitClassText)).append(",")
-							.append(activity.visitClass2Text).toString());
+					detail.setValue(activity.visitClassText + "," + activity.visitClass2Text);
 				} else {
 					detail.setName("此次随访分类");
 					detail.setValue(activity.visitClassText);
