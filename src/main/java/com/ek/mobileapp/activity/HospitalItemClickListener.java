@@ -15,7 +15,7 @@ final class HospitalItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> aView, View v, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // The position indexes the cached card list, which must be the list shown in the hospital
         // view.

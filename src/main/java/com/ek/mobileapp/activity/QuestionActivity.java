@@ -63,7 +63,7 @@ public class QuestionActivity extends ListenNetStateActivity  {
 		// 标题
 		this.backButton = (Button) this.findViewById(R.id.custom_title_btn_left);
 		this.backButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				QuestionActivity.this.finish();
 			}
 		});
@@ -79,7 +79,7 @@ public class QuestionActivity extends ListenNetStateActivity  {
 		gameCatalog = (RelativeLayout) findViewById(R.id.game_catalog);
 		gameCatalog.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				viewPager.setCurrentItem(0);
 			}
 		});
@@ -87,7 +87,7 @@ public class QuestionActivity extends ListenNetStateActivity  {
 		normalCatalog = (RelativeLayout) findViewById(R.id.normal_catalog);
 		normalCatalog.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				viewPager.setCurrentItem(1);
 			}
 		});
@@ -115,9 +115,9 @@ public class QuestionActivity extends ListenNetStateActivity  {
 		selectedCatalog = normalCatalog;
 		
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			public void onPageScrollStateChanged(int arg0) {}
+			public void onPageScrollStateChanged(int state) {}
 			
-			public void onPageScrolled(int arg0, float arg1, int arg2) {}
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 	
 			public void onPageSelected(int position) {
 				

@@ -41,14 +41,14 @@ public class QuestionAskActivity extends FragmentActivity  {
 		// 标题
 		this.backButton = (Button) this.findViewById(R.id.custom_title_btn_left);
 		this.backButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				QuestionAskActivity.this.finish();
 			}
 		});
 		
 		this.sendButton = (Button) this.findViewById(R.id.send_question);
 		this.sendButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				sendQuestion();
 			}
 		});
@@ -84,8 +84,8 @@ public class QuestionAskActivity extends FragmentActivity  {
 			progressDialog.show();
 			progressDialog.setCanceledOnTouchOutside(false);
 
-			QuestionSendRunnable m = new QuestionSendRunnable(QuestionAskActivity.this, handler);
-			new Thread(m).start();
+			QuestionSendRunnable runnable = new QuestionSendRunnable(QuestionAskActivity.this, handler);
+			new Thread(runnable).start();
 		}
 	}
 

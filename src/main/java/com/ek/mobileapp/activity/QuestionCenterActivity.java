@@ -49,7 +49,7 @@ public class QuestionCenterActivity extends FragmentActivity  {
 		// 标题
 		this.backButton = (Button) this.findViewById(R.id.custom_title_btn_left);
 		this.backButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				QuestionCenterActivity.this.finish();
 			}
 		});
@@ -70,7 +70,7 @@ public class QuestionCenterActivity extends FragmentActivity  {
 		ongoingCatalog = (RelativeLayout) findViewById(R.id.game_catalog);
 		ongoingCatalog.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				viewPager.setCurrentItem(0);
 			}
 		});
@@ -78,7 +78,7 @@ public class QuestionCenterActivity extends FragmentActivity  {
 		endedCatalog = (RelativeLayout) findViewById(R.id.normal_catalog);
 		endedCatalog.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				viewPager.setCurrentItem(1);
 			}
 		});
@@ -107,9 +107,9 @@ public class QuestionCenterActivity extends FragmentActivity  {
 		selectedCatalog = ongoingCatalog;
 		
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-			public void onPageScrollStateChanged(int arg0) {}
+			public void onPageScrollStateChanged(int state) {}
 			
-			public void onPageScrolled(int arg0, float arg1, int arg2) {}
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 	
 			public void onPageSelected(int position) {
 				

@@ -35,20 +35,20 @@ public class QuestionCommentActivity extends FragmentActivity  {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Falls back to 0 when the extra is absent.
-		infoId=(Long) this.getIntent().getLongExtra("infoId",0L);
+		infoId=this.getIntent().getLongExtra("infoId",0L);
 		setContentView(R.layout.question_comment);
 				
 		// 标题
 		this.backButton = (Button) this.findViewById(R.id.custom_title_btn_left);
 		this.backButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				QuestionCommentActivity.this.finish();
 			}
 		});
 		
 		this.sendButton = (Button) this.findViewById(R.id.send_question);
 		this.sendButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				sendComment();
 			}
 		});
@@ -85,8 +85,8 @@ public class QuestionCommentActivity extends FragmentActivity  {
 			progressDialog.show();
 			progressDialog.setCanceledOnTouchOutside(false);
 
-			CommentSendRunnable m = new CommentSendRunnable(QuestionCommentActivity.this, handler);
-			new Thread(m).start();
+			CommentSendRunnable runnable = new CommentSendRunnable(QuestionCommentActivity.this, handler);
+			new Thread(runnable).start();
 		}
 	}
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 	private final String TAG = ExpertDeptListActivity.class.getName();
 
-	Long infoId = (long) 0;
+	Long infoId = 0L;
 
 	private int endFlag = -1;
 	private String isOwner = "N";
@@ -153,7 +153,7 @@ import java.util.List;
 		// 标题
 		this.backButton = (Button) this.findViewById(R.id.custom_title_btn_left);
 		this.backButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				QuestionMessageActivity.this.finish();
 			}
 		});
@@ -176,7 +176,7 @@ import java.util.List;
 		this.rightButton = (ImageButton) this
 				.findViewById(R.id.custom_title_img_btn);
 		this.rightButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				// 关闭问题并评论，完成后由 onActivityResult 关闭本页
 				Intent intent = new Intent(QuestionMessageActivity.this,
 						QuestionCommentActivity.class);
@@ -191,7 +191,7 @@ import java.util.List;
 
 		this.sendButton = (Button) this.findViewById(R.id.btn_send);
 		this.sendButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				final String content = messageEdit.getText().toString();
 				// Trimmed here, so whitespace-only messages are rejected, unlike the other
 				// question screens.

@@ -37,12 +37,12 @@ public final class ChatAdapter extends BaseAdapter {
 		return this.itemList.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return this.itemList.get(arg0);
+	public final Object getItem(int position) {
+		return this.itemList.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	/**

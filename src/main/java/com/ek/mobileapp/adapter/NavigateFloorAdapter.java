@@ -79,7 +79,7 @@ public final class NavigateFloorAdapter extends BaseExpandableListAdapter {
 	/**
 	 * Every child row can be clicked.
 	 */
-	public final boolean isChildSelectable(int arg0, int arg1) {
+	public final boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 
