@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class FTPServerActivity extends Activity {
 	}
 
 	void initServer() {
-		logger.log(3, "Starting the FTP server on " + ServerGlobals.getRootDir());
+		logger.log(Log.DEBUG, "Starting the FTP server on " + ServerGlobals.getRootDir());
 	}
 
 	void updateUi() {

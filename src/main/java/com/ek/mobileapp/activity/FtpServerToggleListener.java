@@ -19,12 +19,12 @@ final class FtpServerToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // The status text is cleared before every toggle.
         ftp.server.ServerGlobals.setStatusText(null);
-        File fginRootDir = new File(ftp.server.ServerDefaults.rootDirPath);
+        File rootDir = new File(ftp.server.ServerDefaults.rootDirPath);
 
         // If the root path is not a directory, the click does nothing.
-        if (fginRootDir.isDirectory()) {
+        if (rootDir.isDirectory()) {
             Intent intent = new Intent(activity, FTPServerService.class);
-            ftp.server.ServerGlobals.setRootDir(fginRootDir);
+            ftp.server.ServerGlobals.setRootDir(rootDir);
             if (!FTPServerService.isRunning()) {
                 // initServer runs even when storage is not mounted. Only the service start depends
                 // on the mount state.

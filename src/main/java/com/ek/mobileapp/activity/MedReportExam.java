@@ -68,7 +68,7 @@ public class MedReportExam extends ListenNetStateActivity {
 				TextView header = new TextView(exam);
 				header.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-				header.setText(String.valueOf(name) + "["
+				header.setText(name + "["
 						+ ((MedicalReportDetailJY) group.get(0)).getSpecimen() + "]");
 				header.setTextColor(exam.getResources().getColor(R.color.blue));
 				header.setTextSize(20.0f);
@@ -81,7 +81,7 @@ public class MedReportExam extends ListenNetStateActivity {
 					TextView normalValueText = (TextView) itemLayout.findViewById(R.id.item_report_exam_normalValue);
 					ImageView statusImage = (ImageView) itemLayout.findViewById(R.id.item_report_exam_status);
 					if (item != null) {
-						reportItemText.setText(String.valueOf(item.getReportItemName()) + " ("
+						reportItemText.setText(item.getReportItemName() + " ("
 								+ item.getReportItemCode() + ")");
 						resultText.setText(item.getResult());
 						unitsText.setText(item.getUnits());

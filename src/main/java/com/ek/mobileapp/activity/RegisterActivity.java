@@ -51,7 +51,7 @@ public class RegisterActivity extends Activity{
 
 		((Button) this.findViewById(R.id.custom_title_btn_left))
 				.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View paramView) {
+					public void onClick(View v) {
 						RegisterActivity.this.finish();
 					}
 				});
@@ -64,7 +64,7 @@ public class RegisterActivity extends Activity{
 		this.contentLabel.setText(Html.fromHtml("<u>《示例医院掌上医疗用户服务条款》</u>"));
 		
 		this.contentLabel.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				agreeCheck.setChecked(!agreeCheck.isChecked());
 			}
 		});
@@ -78,7 +78,7 @@ public class RegisterActivity extends Activity{
 				
 		this.saveButton = (BootstrapButton) this.findViewById(R.id.register_save);
 		this.saveButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {			
+			public void onClick(View v) {			
 				// Spaces are removed before validation, so a number typed in space-separated
 				// groups is checked as one string.
 				String data=phoneEdit.getText().toString().replaceAll(" ", "");
@@ -130,7 +130,7 @@ public class RegisterActivity extends Activity{
 		
 		this.getCodeButton = (BootstrapButton) this.findViewById(R.id.register_get_code);
 		this.getCodeButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {			
+			public void onClick(View v) {			
 				// Requesting a code validates only the phone number. The code field and the
 				// agreement are not checked.
 				String data=phoneEdit.getText().toString().replaceAll(" ", "");

@@ -53,7 +53,7 @@ public class ReportQueryHelp extends Activity {
 		this.backButton = (Button) this.findViewById(R.id.custom_title_btn_left);
 		
 		this.backButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(final View paramView) {
+			public void onClick(final View v) {
 				ReportQueryHelp.this.finish();
 			}
 		});

@@ -3,6 +3,7 @@ package com.ek.mobileapp.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 final class WifiStatusReceiver extends BroadcastReceiver {
     private FTPServerActivity activity;
@@ -14,7 +15,7 @@ final class WifiStatusReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any broadcast this receiver gets triggers a full UI refresh. It is logged at level 3.
-        activity.logger.log(3, "Wifi status broadcast received");
+        activity.logger.log(Log.DEBUG, "Wifi status broadcast received");
         activity.updateUi();
     }
 }

@@ -1,5 +1,6 @@
 package com.ek.mobileapp.activity.login;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -38,7 +39,7 @@ public final class LoginTask implements Runnable {// 用户登录的线程类
 			Logger.log(deviceId);
 
 			String clientId = Settings.Secure.getString(MainApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
-			String mobile = ((TelephonyManager) MainApplication.getInstance().getSystemService("phone"))
+			String mobile = ((TelephonyManager) MainApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE))
 					.getLine1Number();// 从手机中获取号码
 			String appId = MainApplication.getInstance().getAppId();
 			String appSecret = MainApplication.getInstance().getAppSecret();
