@@ -40,15 +40,15 @@ public final class CheckTestAdapter extends BaseAdapter {
 		return this.itemList.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return this.itemList.get(arg0);
+	public final Object getItem(int position) {
+		return this.itemList.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int i, View convertView, ViewGroup arg2) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
 		CheckTestHolder holder = null;
 		if (row == null) {
@@ -59,7 +59,7 @@ public final class CheckTestAdapter extends BaseAdapter {
 			holder.nameView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_itemName));
 			holder.applyTimeView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_applyTime));
 			// 8 is View.GONE, so this adapter never shows the apply time.
-			holder.applyTimeView.setVisibility(8);
+			holder.applyTimeView.setVisibility(View.GONE);
 			holder.iconView = ((ImageView) row.findViewById(R.id.register_type_list_image));
 			row.setTag(holder);
 		} else {
@@ -67,7 +67,7 @@ public final class CheckTestAdapter extends BaseAdapter {
 		}
 
 		if ((this.itemList != null) && (this.itemList.size() > 0)) {
-			String itemName = (String) this.itemList.get(i);
+			String itemName = (String) this.itemList.get(position);
 			if (itemName != null) {
 				if (!StringUtil.isEmpty(itemName)) {
 					holder.nameView.setText(itemName);
@@ -75,9 +75,9 @@ public final class CheckTestAdapter extends BaseAdapter {
 				// Visibility is set on every bind, not only at inflation, because rows are reused.
 				// 0 is View.VISIBLE.
 				if (this.useIcon) {
-					holder.iconView.setVisibility(0);
+					holder.iconView.setVisibility(View.VISIBLE);
 				} else {
-					holder.iconView.setVisibility(8);
+					holder.iconView.setVisibility(View.GONE);
 				}
 			}
 		}

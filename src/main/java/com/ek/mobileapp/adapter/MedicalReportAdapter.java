@@ -41,8 +41,8 @@ public final class MedicalReportAdapter extends BaseAdapter {
 		return this.itemList.get(i);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {

@@ -74,24 +74,16 @@ public final class MyVisitInfoAdapter extends BaseAdapter{
 		// Items must be MyVisitInfos or this cast fails. A null field is printed as text, so a
 		// null patient id shows "就诊号码:null".
 		final MyVisitInfos info = (MyVisitInfos)items.get(position);
-		holder.visitTimeView.setText(new StringBuilder()
-				.append("就诊时间:")
-				.append(info.getVisitTime()).toString());
-		holder.patientIdView.setText(new StringBuilder()
-				.append("就诊号码:")
-				.append(info.getPatientId()).toString());
-		holder.deptNameView.setText(new StringBuilder()
-				.append("就诊科室:")
-				.append(info.getDeptName()).toString());
+		holder.visitTimeView.setText("就诊时间:" + info.getVisitTime());
+		holder.patientIdView.setText("就诊号码:" + info.getPatientId());
+		holder.deptNameView.setText("就诊科室:" + info.getDeptName());
 		holder.chargeTypeView.setText(info.getChargeType());
 		
 		// Visibility is set in both branches because a recycled row may have been hidden by an
 		// earlier item.
 		if (!StringUtil.isEmpty(info.getDiag())) {
 			holder.diagView.setVisibility(android.view.View.VISIBLE);
-			holder.diagView.setText(new StringBuilder()
-				.append("诊断:")
-				.append(info.getDiag()).toString());
+			holder.diagView.setText("诊断:" + info.getDiag());
 		} else {
 			holder.diagView.setVisibility(android.view.View.GONE);
 		}

@@ -37,12 +37,12 @@ public final class RegistrantsAdapter extends BaseAdapter {
 		return this.itemList.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return this.itemList.get(arg0);
+	public final Object getItem(int position) {
+		return this.itemList.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
@@ -63,9 +63,9 @@ public final class RegistrantsAdapter extends BaseAdapter {
 		// The note shows only when both getIdNo and getYbNo are empty. Either value hides it. It
 		// is set on every bind because rows are recycled.
 		if (StringUtil.isEmpty(registrants.getIdNo()) && StringUtil.isEmpty(registrants.getYbNo())) {
-			holder.noteView.setVisibility(0);
+			holder.noteView.setVisibility(View.VISIBLE);
 		} else {
-			holder.noteView.setVisibility(8);
+			holder.noteView.setVisibility(View.GONE);
 		}
 
 		return row;

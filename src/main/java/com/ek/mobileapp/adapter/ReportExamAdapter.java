@@ -1,6 +1,7 @@
 package com.ek.mobileapp.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,12 +36,12 @@ public final class ReportExamAdapter extends BaseAdapter {
 		return this.itemList.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return this.itemList.get(arg0);
+	public final Object getItem(int position) {
+		return this.itemList.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
@@ -72,13 +73,13 @@ public final class ReportExamAdapter extends BaseAdapter {
 			holder.resultView.setTextColor(this.context.getResources().getColor(R.color.red));
 			// 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the normal range when the
 			// result is outside it.
-			holder.normalValueView.getPaint().setFlags(16);
+			holder.normalValueView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		} else if ((!StringUtil.isEmpty(report.getExamException()))
 				&& (report.getExamException().trim().equals("L"))) {
 			holder.statusView.setImageResource(R.drawable.tag_lower);
 
 			holder.resultView.setTextColor(this.context.getResources().getColor(R.color.report_exam_lower_text));
-			holder.normalValueView.getPaint().setFlags(16);
+			holder.normalValueView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 
 		return row;

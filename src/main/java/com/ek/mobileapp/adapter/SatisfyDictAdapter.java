@@ -40,13 +40,13 @@ public final class SatisfyDictAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
-		return this.itemList.get(arg0);
+	public final Object getItem(int position) {
+		return this.itemList.get(position);
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public final class SatisfyDictAdapter extends BaseAdapter {
 			holder.nameView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_itemName));
 			holder.applyTimeView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_applyTime));
 			// The layout's time field is hidden (8 is View.GONE), so only the name shows.
-			holder.applyTimeView.setVisibility(8);
+			holder.applyTimeView.setVisibility(View.GONE);
 			row.setTag(holder);
 		} else {
 			holder = (SatisfyDictViewHolder) row.getTag();

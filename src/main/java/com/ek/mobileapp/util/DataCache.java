@@ -265,8 +265,8 @@ public final class DataCache {
 	public int getPageIndex() {
 		return pageIndex;
 	}
-	public void setPageIndex(int pageI) {
-		this.pageIndex = pageI;
+	public void setPageIndex(int pageIndex) {
+		this.pageIndex = pageIndex;
 	}
 
 	public List getCardList() {

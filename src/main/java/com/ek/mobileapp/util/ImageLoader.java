@@ -73,31 +73,31 @@ public final class ImageLoader {
 		}
 	}
 
-	public final void display(String url, ImageView imgName){
+	public final void display(String url, ImageView imageView){
 		Bitmap dafaultImg = placeholder;
 		//imageView与url映射
-		viewKeys.put(imgName, url);//从内存中取出图片
+		viewKeys.put(imageView, url);//从内存中取出图片
 		Bitmap bitmap = null;
 		if(bitmapCache.containsKey(url)){
 			bitmap = (Bitmap)((SoftReference)bitmapCache.get(url)).get();
 		}
 		if(bitmap!=null){
-			imgName.setImageBitmap(bitmap);
+			imageView.setImageBitmap(bitmap);
 		}else{
 			//判断本地是否有缓存图片
 			String imgString = Logger.getFileName(url);
-			String filePath = imgName.getContext().getFilesDir() + File.separator + imgString;
+			String filePath = imageView.getContext().getFilesDir() + File.separator + imgString;
 			Log.d("oschina",filePath);
 			
 			File file = new File(filePath);
 			if(file.exists()){
-				imgName.setImageBitmap(Logger.getBitmap(imgName.getContext(), imgString));
+				imageView.setImageBitmap(Logger.getBitmap(imageView.getContext(), imgString));
 			}else{
-				imgName.setImageBitmap(dafaultImg);
+				imageView.setImageBitmap(dafaultImg);
 				
 				// The handler binds to the calling thread's looper, so display must be called on
 				// the UI thread.
-				ImageHandler imageHandler = new ImageHandler(this, imgName, url);
+				ImageHandler imageHandler = new ImageHandler(this, imageView, url);
 				Runnable runnable = new ImageLoadTask(this, url, 0, 0, imageHandler);
 				executor.execute(runnable);
 			}
