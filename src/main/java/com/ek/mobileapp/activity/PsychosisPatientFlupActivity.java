@@ -493,9 +493,9 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 				detail.setType("症状");
 				// 去掉开头多余的逗号
 				if (activity.symptomText.trim().startsWith(",")) {
-					int indexOf = activity.symptomText.trim().indexOf(",");
+					int commaIndex = activity.symptomText.trim().indexOf(",");
 					detail.setName("症状");
-					detail.setValue(activity.symptomText.trim().substring(indexOf + 1));
+					detail.setValue(activity.symptomText.trim().substring(commaIndex + 1));
 				} else {
 					detail.setName("症状");
 					detail.setValue(activity.symptomText.trim());
@@ -838,9 +838,9 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 				detail.setType("康复措施");
 				// 去掉开头多余的逗号
 				if (activity.rehabilitationText.trim().startsWith(",")) {
-					int indexOf = activity.rehabilitationText.trim().indexOf(",");
+					int commaIndex = activity.rehabilitationText.trim().indexOf(",");
 					detail.setName("康复措施");
-					detail.setValue(activity.rehabilitationText.trim().substring(indexOf + 1));
+					detail.setValue(activity.rehabilitationText.trim().substring(commaIndex + 1));
 				} else {
 					detail.setName("康复措施");
 					detail.setValue(activity.rehabilitationText.trim());

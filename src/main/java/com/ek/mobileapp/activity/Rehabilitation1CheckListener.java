@@ -21,15 +21,14 @@ final class Rehabilitation1CheckListener implements CompoundButton.OnCheckedChan
                     .replaceAll("\\s*", ""))) {
                 // Each check appends a comma and the label. Starting from "", checking A then B
                 // gives ",A,B".
-                this.activity.rehabilitationText = new StringBuilder(String.valueOf(this.activity
-                        .rehabilitationText.replaceAll("\\s*", ""))).append(",").append(buttonView.getText()
-                        .toString().replaceAll("\\s*", "")).toString();
+                this.activity.rehabilitationText = this.activity.rehabilitationText.replaceAll("\\s*", "") + ","
+                        + buttonView.getText().toString().replaceAll("\\s*", "");
             }
         } else if (this.activity.rehabilitationText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                 .replaceAll("\\s*", ""))) {
             // Unchecking removes ",label", e.g. unchecking A turns ",A,B" into ",B".
-            this.activity.rehabilitationText = this.activity.rehabilitationText.replace(new StringBuilder(",")
-                    .append(buttonView.getText().toString().replaceAll("\\s*", "")).toString(), "");
+            this.activity.rehabilitationText = this.activity.rehabilitationText.replace(","
+                    + buttonView.getText().toString().replaceAll("\\s*", ""), "");
         }
     }
 }

@@ -20,15 +20,14 @@ final class Rehabilitation2CheckListener implements CompoundButton.OnCheckedChan
             if (!this.activity.rehabilitationText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                     .replaceAll("\\s*", ""))) {
                 // Appends a comma and the label, e.g. ",A" becomes ",A,B" when B is checked.
-                this.activity.rehabilitationText = new StringBuilder(String.valueOf(this.activity
-                        .rehabilitationText.replaceAll("\\s*", ""))).append(",").append(buttonView.getText()
-                        .toString().replaceAll("\\s*", "")).toString();
+                this.activity.rehabilitationText = this.activity.rehabilitationText.replaceAll("\\s*", "") + ","
+                        + buttonView.getText().toString().replaceAll("\\s*", "");
             }
         } else if (this.activity.rehabilitationText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                 .replaceAll("\\s*", ""))) {
             // Unchecking removes ",label", e.g. unchecking A turns ",A,B" into ",B".
-            this.activity.rehabilitationText = this.activity.rehabilitationText.replace(new StringBuilder(",")
-                    .append(buttonView.getText().toString().replaceAll("\\s*", "")).toString(), "");
+            this.activity.rehabilitationText = this.activity.rehabilitationText.replace(","
+                    + buttonView.getText().toString().replaceAll("\\s*", ""), "");
         }
     }
 }

@@ -18,16 +18,15 @@ final class SymptomSelectListener implements CompoundButton.OnCheckedChangeListe
         if (isChecked) {
             if (!this.activity.symptomText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                     .replaceAll("\\s*", ""))) {
-                this.activity.symptomText = new StringBuilder(String.valueOf(this.activity
-                        .symptomText.replaceAll("\\s*", ""))).append(",").append(buttonView.getText()
-                        .toString().replaceAll("\\s*", "")).toString();
+                this.activity.symptomText = this.activity.symptomText.replaceAll("\\s*", "") + ","
+                        + buttonView.getText().toString().replaceAll("\\s*", "");
             }
         } else if (this.activity.symptomText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                 .replaceAll("\\s*", ""))) {
             // Unchecking removes only the exact text ",label" from symptomText. symptomText must
             // not be null here.
-            this.activity.symptomText = this.activity.symptomText.replace(new StringBuilder(",")
-                    .append(buttonView.getText().toString().replaceAll("\\s*", "")).toString(), "");
+            this.activity.symptomText = this.activity.symptomText.replace(","
+                    + buttonView.getText().toString().replaceAll("\\s*", ""), "");
         }
     }
 }

@@ -19,11 +19,8 @@ final class SymptomToggleListenerTwo implements CompoundButton.OnCheckedChangeLi
             // A label already present is skipped, so a repeated check adds no duplicate.
             if (!this.activity.symptomText.replaceAll("\\s*", "").contains(buttonView.getText().toString()
                     .replaceAll("\\s*", ""))) {
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(this.activity.symptomText.replaceAll("\\s*", "")).append(",").append(buttonView
-                        .getText().toString().replaceAll("\\s*", ""));
-                this.activity.symptomText = stringBuilder.toString();
-                return;
+                this.activity.symptomText = this.activity.symptomText.replaceAll("\\s*", "") + ","
+                        + buttonView.getText().toString().replaceAll("\\s*", "");
             }
             return;
         }
