@@ -13,7 +13,7 @@ final class CancelDateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.cancelDate = owner.activity.loadingDialog.getSelectedDate();
+        owner.activity.cancelDate = owner.activity.datePopup.getSelectedDate();
         // An empty selection falls back to activity.currentDate, so cancelDate is never left
         // empty.
         if (StringUtil.isEmpty(owner.activity.cancelDate)) {
@@ -22,7 +22,7 @@ final class CancelDateConfirmListener implements View.OnClickListener {
         owner.activity.cancelDateDialogOpener.setText(FlupOfTheriomaPatsActivity.toChineseDate(owner.activity,
                 owner.activity.cancelDate));
         // Clearing the shared reference after dismissing lets the next click build a fresh dialog.
-        owner.activity.loadingDialog.dismiss();
-        owner.activity.loadingDialog = null;
+        owner.activity.datePopup.dismiss();
+        owner.activity.datePopup = null;
     }
 }

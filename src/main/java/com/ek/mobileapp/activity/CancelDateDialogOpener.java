@@ -2,10 +2,10 @@ package com.ek.mobileapp.activity;
 
 import android.view.View;
 
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 
 /**
- * Stores the dialog in activity.loadingDialog, which the confirm and cancel listeners dismiss and
+ * Stores the dialog in activity.datePopup, which the confirm and cancel listeners dismiss and
  * clear; each click replaces that reference.
  */
 final class CancelDateDialogOpener implements View.OnClickListener {
@@ -16,11 +16,11 @@ final class CancelDateDialogOpener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadingDialog = new LoadingDialog(activity, activity.getWindow()
+        activity.datePopup = new DatePopup(activity, activity.getWindow()
                 .getDecorView().findViewById(android.R.id.content));
-        activity.loadingDialog.setTitle("撤销管理日期");
-        activity.loadingDialog.setConfirmListener(new CancelDateConfirmListener(this));
-        activity.loadingDialog.setCancelListener(new CancelDateCancelListener(this));
-        activity.loadingDialog.show();
+        activity.datePopup.setTitle("撤销管理日期");
+        activity.datePopup.setConfirmListener(new CancelDateConfirmListener(this));
+        activity.datePopup.setCancelListener(new CancelDateCancelListener(this));
+        activity.datePopup.show();
     }
 }

@@ -13,14 +13,14 @@ final class DeathDateConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.deathDate = owner.activity.loadingDialog.getSelectedDate();
+		owner.activity.deathDate = owner.activity.datePopup.getSelectedDate();
 		// An empty selection falls back to activity.currentDate.
 		if (StringUtil.isEmpty(owner.activity.deathDate)) {
 			owner.activity.deathDate = owner.activity.currentDate;
 		}
 		owner.activity.deathDateDialogOpener.setText(FlupOfTheriomaPatsActivity.toChineseDate(owner.activity,
 				owner.activity.deathDate));
-		owner.activity.loadingDialog.dismiss();
-		owner.activity.loadingDialog = null;
+		owner.activity.datePopup.dismiss();
+		owner.activity.datePopup = null;
 	}
 }

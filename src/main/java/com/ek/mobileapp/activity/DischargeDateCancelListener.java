@@ -12,7 +12,7 @@ final class DischargeDateCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Closes without touching outDate. The next click builds a new popup.
-        this.owner.activity.firstPicker.dismiss();
-        this.owner.activity.firstPicker = null;
+        this.owner.activity.outDatePicker.dismiss();
+        this.owner.activity.outDatePicker = null;
     }
 }

@@ -2,10 +2,10 @@ package com.ek.mobileapp.activity;
 
 import android.view.View;
 
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 
 /**
- * Opens the date popup for existDate; it is kept in activity.loadingDialog, which the confirm and
+ * Opens the date popup for existDate; it is kept in activity.datePopup, which the confirm and
  * cancel listeners dismiss and clear.
  */
 final class ExistDateClickListener implements View.OnClickListener {
@@ -17,11 +17,11 @@ final class ExistDateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.loadingDialog = new LoadingDialog(activity, activity.getWindow()
+		activity.datePopup = new DatePopup(activity, activity.getWindow()
 				.getDecorView().findViewById(android.R.id.content));
-		activity.loadingDialog.setTitle("生存期");
-		activity.loadingDialog.setConfirmListener(new ExistDateConfirmListener(this));
-		activity.loadingDialog.setCancelListener(new ExistDateCancelListener(this));
-		activity.loadingDialog.show();
+		activity.datePopup.setTitle("生存期");
+		activity.datePopup.setConfirmListener(new ExistDateConfirmListener(this));
+		activity.datePopup.setCancelListener(new ExistDateCancelListener(this));
+		activity.datePopup.show();
 	}
 }

@@ -13,14 +13,14 @@ final class ExistDateConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.existDate = owner.activity.loadingDialog.getSelectedDate();
+		owner.activity.existDate = owner.activity.datePopup.getSelectedDate();
 		// An empty selection falls back to activity.currentDate.
 		if (StringUtil.isEmpty(owner.activity.existDate)) {
 			owner.activity.existDate = owner.activity.currentDate;
 		}
 		owner.activity.existDateDialogOpener.setText(FlupOfTheriomaPatsActivity.toChineseDate(owner.activity,
 				owner.activity.existDate));
-		owner.activity.loadingDialog.dismiss();
-		owner.activity.loadingDialog = null;
+		owner.activity.datePopup.dismiss();
+		owner.activity.datePopup = null;
 	}
 }

@@ -12,7 +12,7 @@ final class FirstDateCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancel leaves firstSurgicalDate unchanged; it only dismisses and clears the shared dialog.
-        owner.activity.loadingDialog.dismiss();
-        owner.activity.loadingDialog = null;
+        owner.activity.datePopup.dismiss();
+        owner.activity.datePopup = null;
     }
 }

@@ -13,7 +13,7 @@ final class FirstDateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.firstSurgicalDate = owner.activity.loadingDialog.getSelectedDate();
+        owner.activity.firstSurgicalDate = owner.activity.datePopup.getSelectedDate();
         // An empty selection falls back to activity.currentDate, so firstSurgicalDate is never left
         // empty.
         if (StringUtil.isEmpty(owner.activity.firstSurgicalDate)) {
@@ -22,7 +22,7 @@ final class FirstDateConfirmListener implements View.OnClickListener {
         owner.activity.firstSurgicalDateDialogOpener.setText(FlupOfTheriomaPatsActivity.toChineseDate(owner.activity,
                 owner.activity.firstSurgicalDate));
         // Clearing the shared reference after dismissing lets the next click build a fresh dialog.
-        owner.activity.loadingDialog.dismiss();
-        owner.activity.loadingDialog = null;
+        owner.activity.datePopup.dismiss();
+        owner.activity.datePopup = null;
     }
 }

@@ -2,10 +2,10 @@ package com.ek.mobileapp.activity;
 
 import android.view.View;
 
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 
 /**
- * Stores the dialog in activity.loadingDialog, which the confirm and cancel listeners dismiss and
+ * Stores the dialog in activity.datePopup, which the confirm and cancel listeners dismiss and
  * clear; each click replaces that reference.
  */
 final class FirstDateDialogOpener implements View.OnClickListener {
@@ -17,12 +17,12 @@ final class FirstDateDialogOpener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadingDialog = new LoadingDialog(activity, activity.getWindow()
+        activity.datePopup = new DatePopup(activity, activity.getWindow()
                 .getDecorView().findViewById(android.R.id.content));
-        activity.loadingDialog.setTitle("首次手术日期");
-        activity.loadingDialog.setConfirmListener(new FirstDateConfirmListener(this));
-        activity.loadingDialog.setCancelListener(new FirstDateCancelListener(this));
-        activity.loadingDialog.show();
+        activity.datePopup.setTitle("首次手术日期");
+        activity.datePopup.setConfirmListener(new FirstDateConfirmListener(this));
+        activity.datePopup.setCancelListener(new FirstDateCancelListener(this));
+        activity.datePopup.show();
 
     }
 }

@@ -2,10 +2,10 @@ package com.ek.mobileapp.activity;
 
 import android.view.View;
 
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 
 /**
- * Opens the date popup for firstSymptomDate; it is kept in activity.loadingDialog, which the confirm and
+ * Opens the date popup for firstSymptomDate; it is kept in activity.datePopup, which the confirm and
  * cancel listeners dismiss and clear.
  */
 final class FirstSympDateClickListener implements View.OnClickListener {
@@ -17,11 +17,11 @@ final class FirstSympDateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.loadingDialog = new LoadingDialog(activity, activity.getWindow()
+		activity.datePopup = new DatePopup(activity, activity.getWindow()
 				.getDecorView().findViewById(android.R.id.content));
-		activity.loadingDialog.setTitle("首次出现症状日期");
-		activity.loadingDialog.setConfirmListener(new FirstSympDateConfirmListener(this));
-		activity.loadingDialog.setCancelListener(new FirstSympDateCancelListener(this));
-		activity.loadingDialog.show();
+		activity.datePopup.setTitle("首次出现症状日期");
+		activity.datePopup.setConfirmListener(new FirstSympDateConfirmListener(this));
+		activity.datePopup.setCancelListener(new FirstSympDateCancelListener(this));
+		activity.datePopup.show();
 	}
 }

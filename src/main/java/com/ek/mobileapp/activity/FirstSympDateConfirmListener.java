@@ -13,14 +13,14 @@ final class FirstSympDateConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.firstSymptomDate = owner.activity.loadingDialog.getSelectedDate();
+		owner.activity.firstSymptomDate = owner.activity.datePopup.getSelectedDate();
 		// An empty selection falls back to activity.currentDate.
 		if (StringUtil.isEmpty(owner.activity.firstSymptomDate)) {
 			owner.activity.firstSymptomDate = owner.activity.currentDate;
 		}
 		owner.activity.firstSymptomDateDialogOpener.setText(FlupOfTheriomaPatsActivity.toChineseDate(owner.activity,
 				owner.activity.firstSymptomDate));
-		owner.activity.loadingDialog.dismiss();
-		owner.activity.loadingDialog = null;
+		owner.activity.datePopup.dismiss();
+		owner.activity.datePopup = null;
 	}
 }

@@ -13,14 +13,14 @@ final class FirstVisitDateConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.firstVisitDate = owner.activity.loadingDialog.getSelectedDate();
+		owner.activity.firstVisitDate = owner.activity.datePopup.getSelectedDate();
 		// An empty selection falls back to activity.currentDate.
 		if (StringUtil.isEmpty(owner.activity.firstVisitDate)) {
 			owner.activity.firstVisitDate = owner.activity.currentDate;
 		}
 		owner.activity.firstVisitDateDialogOpener.setText(FlupOfTheriomaPatsActivity.toChineseDate(owner.activity,
 				owner.activity.firstVisitDate));
-		owner.activity.loadingDialog.dismiss();
-		owner.activity.loadingDialog = null;
+		owner.activity.datePopup.dismiss();
+		owner.activity.datePopup = null;
 	}
 }

@@ -17,7 +17,7 @@ import com.beardedhen.bbutton.BootstrapButton;
 import com.ek.mobileapp.PatientApplication;
 import com.ek.mobileapp.model.FlupDetail;
 import com.ek.mobileapp.util.StringUtil;
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 import com.ek.mobilepatient.R;
 
 import java.text.SimpleDateFormat;
@@ -103,8 +103,8 @@ public class FlupOfSugarPatsActivity extends FragmentActivity{
 	 * clearing it in between repeats every entry.
 	 */
 	List<FlupDetail> details = new ArrayList<FlupDetail>();
-	LoadingDialog panelFirst;
-	LoadingDialog panelSecond;
+	DatePopup checkDatePopup;
+	DatePopup nextFlupDatePopup;
 	
 	/**
 	 * Every selection text starts as "" rather than null, so the isEmpty checks in the add methods
@@ -149,9 +149,9 @@ public class FlupOfSugarPatsActivity extends FragmentActivity{
 				if (activity.symptomText.trim().startsWith(",")) {
 					// After the startsWith check this index is always 0, so exactly one leading
 					// comma is dropped: ",a,b" becomes "a,b", while ",,a" still keeps one comma.
-					int index = activity.symptomText.trim().indexOf(",");
+					int commaIndex = activity.symptomText.trim().indexOf(",");
 					detail.setName("症状");
-					detail.setValue(activity.symptomText.trim().substring(index + 1));
+					detail.setValue(activity.symptomText.trim().substring(commaIndex + 1));
 				} else {
 					detail.setName("症状");
 					detail.setValue(activity.symptomText.trim());

@@ -19,7 +19,7 @@ import com.beardedhen.bbutton.BootstrapButton;
 import com.ek.mobileapp.PatientApplication;
 import com.ek.mobileapp.model.FlupDetail;
 import com.ek.mobileapp.util.StringUtil;
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 import com.ek.mobilepatient.R;
 
 import java.text.SimpleDateFormat;
@@ -121,7 +121,7 @@ public class FlupOfTheriomaPatsActivity extends FragmentActivity {
     private BootstrapButton saveButton;
     String patientName;
     String patientIdNo;
-    LoadingDialog loadingDialog;
+    DatePopup datePopup;
     View titleProgressView;
 
 

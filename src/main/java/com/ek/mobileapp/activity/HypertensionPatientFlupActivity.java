@@ -19,7 +19,7 @@ import com.beardedhen.bbutton.BootstrapButton;
 import com.ek.mobileapp.PatientApplication;
 import com.ek.mobileapp.model.FlupDetail;
 import com.ek.mobileapp.util.StringUtil;
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 import com.ek.mobilepatient.R;
 
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ public class HypertensionPatientFlupActivity extends FragmentActivity {
 	String idNo;
 	String patientName;
 
-	LoadingDialog loadingDialog;
+	DatePopup datePopup;
 	View progressView;
 
 	private Button leftTitleButton;
@@ -501,7 +501,7 @@ public class HypertensionPatientFlupActivity extends FragmentActivity {
 		// an AndroidRuntimeException.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.flup_pats_sugar);
-		progressView = (View) findViewById(R.id.title_progress);
+		progressView = findViewById(R.id.title_progress);
 		
 		leftTitleButton = (Button) findViewById(R.id.custom_title_btn_left);
 		leftTitleButton.setOnClickListener(new BackClickListener(this));
@@ -609,7 +609,7 @@ public class HypertensionPatientFlupActivity extends FragmentActivity {
 		// The response section reuses the titled section layout but hides both the title and the
 		// divider line.
 		subCategoryLabelResponseView.setVisibility(View.GONE);
-		View dividerResponseView = (View)subLayoutResponse.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
+		View dividerResponseView = subLayoutResponse.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
 		dividerResponseView.setVisibility(View.GONE);
 		LinearLayout contentSubResponseLayout = (LinearLayout) subLayoutResponse.findViewById(R.id.item_list_flup_pats_sugar_content);
 		contentSubResponseLayout.removeAllViews();
@@ -684,7 +684,7 @@ public class HypertensionPatientFlupActivity extends FragmentActivity {
 		// The signature section hides its title and divider too, and unlike the other sections it
 		// does not set a vertical orientation in code.
 		subCategoryLabelSignatureView.setVisibility(View.GONE);
-		View dividerSignatureView = (View)subLayoutSignature.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
+		View dividerSignatureView = subLayoutSignature.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
 		dividerSignatureView.setVisibility(View.GONE);
 		LinearLayout contentSubSignatureLayout = (LinearLayout)subLayoutSignature.findViewById(R.id.item_list_flup_pats_sugar_content);
 		contentSubSignatureLayout.removeAllViews();

@@ -56,11 +56,11 @@ public class ImageZoomDialog extends Activity implements View.OnTouchListener,
 		findViewById(R.id.btn_zoom_in).setOnClickListener(this);
 		findViewById(R.id.btn_zoom_out).setOnClickListener(this);
 
-		String avatarUrl = this.getIntent().getStringExtra("img_url");
-		String loadImageFaile = getString(R.string.msg_load_image_fail);
-		ImageLoadErrorHandler errorHandler = new ImageLoadErrorHandler(this,
-				loadImageFaile);
-		ImageLoadTask task = new ImageLoadTask(this, avatarUrl, errorHandler);
+		String imageUrl = this.getIntent().getStringExtra("img_url");
+		String loadImageFail = getString(R.string.msg_load_image_fail);
+		ImageLoadHandler errorHandler = new ImageLoadHandler(this,
+				loadImageFail);
+		ImageLoadTask task = new ImageLoadTask(this, imageUrl, errorHandler);
 		task.start();
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ek.mobileapp.widget.DatePickerPopup;
 
 /**
- * Each click builds a new popup over the content view. It is kept in secondPicker so the confirm
+ * Each click builds a new popup over the content view. It is kept in nextSurveyDatePicker so the confirm
  * and cancel listeners can reach it.
  */
 final class NextSurveyDateClickListener implements View.OnClickListener {
@@ -17,11 +17,11 @@ final class NextSurveyDateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.secondPicker = new DatePickerPopup(this.activity, this.activity.getWindow()
+        this.activity.nextSurveyDatePicker = new DatePickerPopup(this.activity, this.activity.getWindow()
                 .getDecorView().findViewById(android.R.id.content));
-        this.activity.secondPicker.setTitle("下次随访日期");
-        this.activity.secondPicker.setOnConfirmListener(new NextVisitDatePickedListener(this));
-        this.activity.secondPicker.setOnCancelListener(new NextVisitDateCancelListener(this));
-        this.activity.secondPicker.show();
+        this.activity.nextSurveyDatePicker.setTitle("下次随访日期");
+        this.activity.nextSurveyDatePicker.setOnConfirmListener(new NextVisitDatePickedListener(this));
+        this.activity.nextSurveyDatePicker.setOnCancelListener(new NextVisitDateCancelListener(this));
+        this.activity.nextSurveyDatePicker.show();
     }
 }

@@ -12,7 +12,7 @@ final class NextVisitDateCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Closes without touching nextSurveyDate. The next click builds a new popup.
-        this.owner.activity.secondPicker.dismiss();
-        this.owner.activity.secondPicker = null;
+        this.owner.activity.nextSurveyDatePicker.dismiss();
+        this.owner.activity.nextSurveyDatePicker = null;
     }
 }

@@ -13,12 +13,12 @@ final class OutDateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Each click builds a new popup over the content view. It is kept in firstPicker so the
+        // Each click builds a new popup over the content view. It is kept in outDatePicker so the
         // confirm and cancel listeners can reach it.
-        this.activity.firstPicker = new DatePickerPopup(this.activity, this.activity.getWindow().getDecorView().findViewById(android.R.id.content));
-        this.activity.firstPicker.setTitle("末次出院时间：");
-        this.activity.firstPicker.setOnConfirmListener(new DischargeDatePickedListener(this));
-        this.activity.firstPicker.setOnCancelListener(new DischargeDateCancelListener(this));
-        this.activity.firstPicker.show();
+        this.activity.outDatePicker = new DatePickerPopup(this.activity, this.activity.getWindow().getDecorView().findViewById(android.R.id.content));
+        this.activity.outDatePicker.setTitle("末次出院时间：");
+        this.activity.outDatePicker.setOnConfirmListener(new DischargeDatePickedListener(this));
+        this.activity.outDatePicker.setOnCancelListener(new DischargeDateCancelListener(this));
+        this.activity.outDatePicker.show();
     }
 }

@@ -73,8 +73,8 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 	 */
 	String nextSurveyDate;
 	String outDate;
-	DatePickerPopup firstPicker;
-	DatePickerPopup secondPicker;
+	DatePickerPopup outDatePicker;
+	DatePickerPopup nextSurveyDatePicker;
 	RadioButton hospitalizedRadio;
 	// 症状复选框1~10
 	private CheckBox symptom1,symptom2, symptom3, symptom4, symptom5, symptom6, symptom7, symptom8, symptom9, symptom10;
@@ -153,7 +153,7 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 		setContentView(R.layout.flup_pats_sugar);
 
 		// 初始化自定义标题栏参数
-		titleProgress = (View) this.findViewById(R.id.title_progress);
+		titleProgress = this.findViewById(R.id.title_progress);
 
 		leftTitleButton = (Button) this.findViewById(R.id.custom_title_btn_left);
 		leftTitleButton.setOnClickListener(new LeftButtonClickListener(this));
@@ -218,7 +218,7 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 		// This section shows neither a title nor a divider line. The response and signature
 		// sections are set up the same way.
 		title2.setVisibility(View.GONE);
-		View divide = (View) layoutItem2.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
+		View divide = layoutItem2.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
 		divide.setVisibility(View.GONE);
 		LinearLayout layoutContent2 = (LinearLayout) layoutItem2.findViewById(R.id.item_list_flup_pats_sugar_content);
 		layoutContent2.removeAllViews();
@@ -302,7 +302,7 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 		layoutItem5.setOrientation(LinearLayout.VERTICAL);
 		TextView title5 = (TextView) layoutItem5.findViewById(R.id.item_list_flup_pats_sugar_title);
 		title5.setVisibility(View.GONE);
-		View divide5 = (View) layoutItem5.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
+		View divide5 = layoutItem5.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
 		divide5.setVisibility(View.GONE);
 		LinearLayout layoutContent5 = (LinearLayout) layoutItem5.findViewById(R.id.item_list_flup_pats_sugar_content);
 		layoutContent5.removeAllViews();
@@ -443,7 +443,7 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 		layoutItem10.setOrientation(LinearLayout.VERTICAL);
 		TextView title10 = (TextView) layoutItem10.findViewById(R.id.item_list_flup_pats_sugar_title);
 		title10.setVisibility(View.GONE);
-		View divide10 = (View) layoutItem10.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
+		View divide10 = layoutItem10.findViewById(R.id.item_list_flup_pats_sugar_divideLine);
 		divide10.setVisibility(View.GONE);
 		LinearLayout layoutContent10 = (LinearLayout) layoutItem10.findViewById(R.id.item_list_flup_pats_sugar_content);
 		layoutContent10.removeAllViews();
@@ -452,13 +452,13 @@ public class PsychosisPatientFlupActivity extends FragmentActivity {
 
 		SimpleDateFormat dateFm10 = new SimpleDateFormat("yyyy-MM-dd");
 		Date curDate10 = new Date(System.currentTimeMillis());
-		String uploadTime10 = dateFm10.format(curDate10);
+		String nextDate10 = dateFm10.format(curDate10);
 		nextSurveyDateView = (TextView) signatureLayout.findViewById(R.id.flup_sugar_signature_nextSurveyDate);
 		// As with outDate, the field keeps yyyy-MM-dd and only the view gets the Chinese text.
 		// Swapping these two lines would store the Chinese form instead.
-		this.nextSurveyDate = uploadTime10;
-		uploadTime10 = formatDateChinese(uploadTime10);
-		nextSurveyDateView.setText(uploadTime10);
+		this.nextSurveyDate = nextDate10;
+		nextDate10 = formatDateChinese(nextDate10);
+		nextSurveyDateView.setText(nextDate10);
 		nextSurveyDateView.setOnClickListener(new NextSurveyDateClickListener(this));
 
 		layoutContent10.addView(signatureLayout);

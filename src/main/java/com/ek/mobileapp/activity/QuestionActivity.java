@@ -16,8 +16,8 @@ import com.ek.mobilepatient.R;
 import java.util.ArrayList;
 
 /**
- * Two-page question screen. Page 0 is the ExpertFragment under gameCatalog, and page 1 is the
- * ExpertAnswerFragment under normalCatalog. The content is hidden while the network is down.
+ * Two-page question screen. Page 0 is the ExpertFragment under expertCatalog, and page 1 is the
+ * ExpertAnswerFragment under answerCatalog. The content is hidden while the network is down.
  */
 public class QuestionActivity extends ListenNetStateActivity  {
 	private Button backButton;
@@ -26,8 +26,8 @@ public class QuestionActivity extends ListenNetStateActivity  {
 	private View contentLayout;
 	
 	ViewPager viewPager;
-	RelativeLayout gameCatalog;
-	RelativeLayout normalCatalog;
+	RelativeLayout expertCatalog;
+	RelativeLayout answerCatalog;
 	RelativeLayout selectedCatalog;
 	private ArrayList fragments;
 	private int position;
@@ -76,16 +76,16 @@ public class QuestionActivity extends ListenNetStateActivity  {
 		
 		selectedCatalog = new RelativeLayout(this);
 	
-		gameCatalog = (RelativeLayout) findViewById(R.id.game_catalog);
-		gameCatalog.setOnClickListener(new View.OnClickListener() {
+		expertCatalog = (RelativeLayout) findViewById(R.id.game_catalog);
+		expertCatalog.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				viewPager.setCurrentItem(0);
 			}
 		});
 
-		normalCatalog = (RelativeLayout) findViewById(R.id.normal_catalog);
-		normalCatalog.setOnClickListener(new View.OnClickListener() {
+		answerCatalog = (RelativeLayout) findViewById(R.id.normal_catalog);
+		answerCatalog.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				viewPager.setCurrentItem(1);
@@ -97,22 +97,22 @@ public class QuestionActivity extends ListenNetStateActivity  {
 		
 		fragments = new ArrayList();
 		ExpertFragment ef=ExpertFragment.newInstance(position);
-		ExpertAnswerFragment gameFragment = ExpertAnswerFragment.newInstance(position);
+		ExpertAnswerFragment answerFragment = ExpertAnswerFragment.newInstance(position);
 
 		// The add order fixes the page indexes that the tab clicks and onPageSelected rely on.
 		fragments.add(ef);
-		fragments.add(gameFragment);
+		fragments.add(answerFragment);
 		
 		viewPager.setAdapter(new QuestionAdapter(getSupportFragmentManager(),
 				fragments));		
-		// The listener is not registered yet, so this call fires no onPageSelected. The normal tab
+		// The listener is not registered yet, so this call fires no onPageSelected. The answer tab
 		// is therefore highlighted by hand below.
 		viewPager.setCurrentItem(1);
 	
-		normalCatalog.setBackgroundResource(R.drawable.header_tab_bg_selector);
-		gameCatalog.setBackgroundResource(R.drawable.header_tab_bg_no_selector);
+		answerCatalog.setBackgroundResource(R.drawable.header_tab_bg_selector);
+		expertCatalog.setBackgroundResource(R.drawable.header_tab_bg_no_selector);
 		
-		selectedCatalog = normalCatalog;
+		selectedCatalog = answerCatalog;
 		
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			public void onPageScrollStateChanged(int state) {}
@@ -129,12 +129,12 @@ public class QuestionActivity extends ListenNetStateActivity  {
 				switch (position) {
 				case 0:
 
-					gameCatalog.setBackgroundResource(R.drawable.header_tab_bg_selector);
-					selectedCatalog = gameCatalog;
+					expertCatalog.setBackgroundResource(R.drawable.header_tab_bg_selector);
+					selectedCatalog = expertCatalog;
 					break;
 				case 1:
-					normalCatalog.setBackgroundResource(R.drawable.header_tab_bg_selector);
-					selectedCatalog = normalCatalog;
+					answerCatalog.setBackgroundResource(R.drawable.header_tab_bg_selector);
+					selectedCatalog = answerCatalog;
 					break;
 				}
 			}

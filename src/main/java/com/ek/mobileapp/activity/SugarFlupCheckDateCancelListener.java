@@ -12,7 +12,7 @@ final class SugarFlupCheckDateCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.panelFirst.dismiss();
-		owner.activity.panelFirst = null;
+		owner.activity.checkDatePopup.dismiss();
+		owner.activity.checkDatePopup = null;
 	}
 }

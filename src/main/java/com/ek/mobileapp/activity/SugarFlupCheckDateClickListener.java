@@ -2,9 +2,9 @@ package com.ek.mobileapp.activity;
 
 import android.view.View;
 
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 
-/** Opens the 检查日期 popup in activity.panelFirst; its confirm and cancel listeners dismiss and clear it. */
+/** Opens the 检查日期 popup in activity.checkDatePopup; its confirm and cancel listeners dismiss and clear it. */
 final class SugarFlupCheckDateClickListener implements View.OnClickListener {
 	final FlupOfSugarPatsActivity activity;
 
@@ -14,11 +14,11 @@ final class SugarFlupCheckDateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.panelFirst = new LoadingDialog(activity, activity.getWindow().getDecorView()
+		activity.checkDatePopup = new DatePopup(activity, activity.getWindow().getDecorView()
 				.findViewById(android.R.id.content));
-		activity.panelFirst.setTitle("检查日期");
-		activity.panelFirst.setConfirmListener(new SugarFlupCheckDateConfirmListener(this));
-		activity.panelFirst.setCancelListener(new SugarFlupCheckDateCancelListener(this));
-		activity.panelFirst.show();
+		activity.checkDatePopup.setTitle("检查日期");
+		activity.checkDatePopup.setConfirmListener(new SugarFlupCheckDateConfirmListener(this));
+		activity.checkDatePopup.setCancelListener(new SugarFlupCheckDateCancelListener(this));
+		activity.checkDatePopup.show();
 	}
 }

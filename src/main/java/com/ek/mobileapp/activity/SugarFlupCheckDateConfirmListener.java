@@ -13,11 +13,11 @@ final class SugarFlupCheckDateConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		FlupOfSugarPatsActivity activity = owner.activity;
-		activity.checkDate = activity.panelFirst.getSelectedDate();
+		activity.checkDate = activity.checkDatePopup.getSelectedDate();
 		// checkDateText is the value that addAccessoryCheckDetails sends.
 		activity.checkDateText = activity.checkDate;
 		activity.checkDateView.setText(FlupOfSugarPatsActivity.toChineseDate(activity, activity.checkDate));
-		activity.panelFirst.dismiss();
-		activity.panelFirst = null;
+		activity.checkDatePopup.dismiss();
+		activity.checkDatePopup = null;
 	}
 }

@@ -12,7 +12,7 @@ final class SugarFlupNextDateCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.panelSecond.dismiss();
-		owner.activity.panelSecond = null;
+		owner.activity.nextFlupDatePopup.dismiss();
+		owner.activity.nextFlupDatePopup = null;
 	}
 }

@@ -2,9 +2,9 @@ package com.ek.mobileapp.activity;
 
 import android.view.View;
 
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 
-/** Opens the 下次随访日期 popup in activity.panelSecond; its confirm and cancel listeners dismiss and clear it. */
+/** Opens the 下次随访日期 popup in activity.nextFlupDatePopup; its confirm and cancel listeners dismiss and clear it. */
 final class SugarFlupNextDateClickListener implements View.OnClickListener {
 	final FlupOfSugarPatsActivity activity;
 
@@ -14,11 +14,11 @@ final class SugarFlupNextDateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.panelSecond = new LoadingDialog(activity, activity.getWindow().getDecorView()
+		activity.nextFlupDatePopup = new DatePopup(activity, activity.getWindow().getDecorView()
 				.findViewById(android.R.id.content));
-		activity.panelSecond.setTitle("下次随访日期");
-		activity.panelSecond.setConfirmListener(new SugarFlupNextDateConfirmListener(this));
-		activity.panelSecond.setCancelListener(new SugarFlupNextDateCancelListener(this));
-		activity.panelSecond.show();
+		activity.nextFlupDatePopup.setTitle("下次随访日期");
+		activity.nextFlupDatePopup.setConfirmListener(new SugarFlupNextDateConfirmListener(this));
+		activity.nextFlupDatePopup.setCancelListener(new SugarFlupNextDateCancelListener(this));
+		activity.nextFlupDatePopup.show();
 	}
 }

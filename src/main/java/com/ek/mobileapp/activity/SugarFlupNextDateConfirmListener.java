@@ -13,9 +13,9 @@ final class SugarFlupNextDateConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		FlupOfSugarPatsActivity activity = owner.activity;
-		activity.nextFlupDate = activity.panelSecond.getSelectedDate();
+		activity.nextFlupDate = activity.nextFlupDatePopup.getSelectedDate();
 		activity.nextFlupDateView.setText(FlupOfSugarPatsActivity.toChineseDate(activity, activity.nextFlupDate));
-		activity.panelSecond.dismiss();
-		activity.panelSecond = null;
+		activity.nextFlupDatePopup.dismiss();
+		activity.nextFlupDatePopup = null;
 	}
 }

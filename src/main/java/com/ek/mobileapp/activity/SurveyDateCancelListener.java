@@ -12,7 +12,7 @@ final class SurveyDateCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.loadingDialog.dismiss();
-		owner.activity.loadingDialog = null;
+		owner.activity.datePopup.dismiss();
+		owner.activity.datePopup = null;
 	}
 }

@@ -13,9 +13,9 @@ final class SurveyDateConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		HypertensionPatientFlupActivity activity = owner.activity;
-		activity.surveyDate = activity.loadingDialog.getSelectedDate();
+		activity.surveyDate = activity.datePopup.getSelectedDate();
 		activity.nextSurveyDateView.setText(HypertensionPatientFlupActivity.formatDate(activity.surveyDate));
-		activity.loadingDialog.dismiss();
-		activity.loadingDialog = null;
+		activity.datePopup.dismiss();
+		activity.datePopup = null;
 	}
 }

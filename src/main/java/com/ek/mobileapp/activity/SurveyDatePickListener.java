@@ -2,9 +2,9 @@ package com.ek.mobileapp.activity;
 
 import android.view.View;
 
-import com.ek.mobileapp.widget.LoadingDialog;
+import com.ek.mobileapp.widget.DatePopup;
 
-/** Opens the next-visit date popup in activity.loadingDialog; its confirm and cancel listeners dismiss and clear it. */
+/** Opens the next-visit date popup in activity.datePopup; its confirm and cancel listeners dismiss and clear it. */
 final class SurveyDatePickListener implements View.OnClickListener {
 	final HypertensionPatientFlupActivity activity;
 
@@ -14,11 +14,11 @@ final class SurveyDatePickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.loadingDialog = new LoadingDialog(activity, activity.getWindow().getDecorView()
+		activity.datePopup = new DatePopup(activity, activity.getWindow().getDecorView()
 				.findViewById(android.R.id.content));
-		activity.loadingDialog.setTitle("下次随访日期");
-		activity.loadingDialog.setConfirmListener(new SurveyDateConfirmListener(this));
-		activity.loadingDialog.setCancelListener(new SurveyDateCancelListener(this));
-		activity.loadingDialog.show();
+		activity.datePopup.setTitle("下次随访日期");
+		activity.datePopup.setConfirmListener(new SurveyDateConfirmListener(this));
+		activity.datePopup.setCancelListener(new SurveyDateCancelListener(this));
+		activity.datePopup.show();
 	}
 }

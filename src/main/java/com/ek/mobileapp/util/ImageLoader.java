@@ -74,7 +74,7 @@ public final class ImageLoader {
 	}
 
 	public final void display(String url, ImageView imageView){
-		Bitmap dafaultImg = placeholder;
+		Bitmap defaultImg = placeholder;
 		//imageView与url映射
 		viewKeys.put(imageView, url);//从内存中取出图片
 		Bitmap bitmap = null;
@@ -93,7 +93,7 @@ public final class ImageLoader {
 			if(file.exists()){
 				imageView.setImageBitmap(Logger.getBitmap(imageView.getContext(), imgString));
 			}else{
-				imageView.setImageBitmap(dafaultImg);
+				imageView.setImageBitmap(defaultImg);
 				
 				// The handler binds to the calling thread's looper, so display must be called on
 				// the UI thread.

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 日期选择弹出框, 监听器以 setOn... 命名
  */
-public class DatePickerPopup extends LoadingDialog {
+public class DatePickerPopup extends DatePopup {
 
 	public DatePickerPopup(Activity activity, View anchor) {
 		super(activity, anchor);

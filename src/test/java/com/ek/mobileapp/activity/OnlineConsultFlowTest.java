@@ -54,12 +54,12 @@ public class OnlineConsultFlowTest {
 		ExpertAnswerFragment answers = (ExpertAnswerFragment) ((QuestionAdapter) question.viewPager.getAdapter()).getItem(1);
 		waitUntil(() -> answers.adapter != null);
 		assertEquals(1, answers.adapter.getCount());
-		question.gameCatalog.performClick();
+		question.expertCatalog.performClick();
 		assertEquals(0, question.viewPager.getCurrentItem());
-		assertEquals(question.gameCatalog, question.selectedCatalog);
+		assertEquals(question.expertCatalog, question.selectedCatalog);
 		assertEquals("王建国", ((TextView) question.findViewById(R.id.expert_name)).getText().toString());
 		question.viewPager.setCurrentItem(1);
-		assertEquals(question.normalCatalog, question.selectedCatalog);
+		assertEquals(question.answerCatalog, question.selectedCatalog);
 
 		answers.getView().findViewById(R.id.btn_question).performClick();
 		assertEquals(PatientLogonActivity.class.getName(),

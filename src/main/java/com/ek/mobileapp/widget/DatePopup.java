@@ -13,14 +13,14 @@ import com.ek.mobilepatient.R;
 /**
  * 日期选择弹出框: 标题、日期、确定和取消
  */
-public class LoadingDialog {
+public class DatePopup {
 
 	private final View anchor;
 	private final PopupWindow popup;
 	private final View content;
 	private final DatePicker picker;
 
-	public LoadingDialog(Activity activity, View anchor) {
+	public DatePopup(Activity activity, View anchor) {
 		this.anchor = anchor;
 		content = activity.getLayoutInflater().inflate(R.layout.date_picker_popup, null);
 		picker = (DatePicker) content.findViewById(R.id.date_picker);

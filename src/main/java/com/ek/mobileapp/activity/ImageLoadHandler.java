@@ -10,12 +10,12 @@ import com.ek.mobileapp.util.UiHelper;
  * Shows the downloaded picture fitted to the screen width; a failed download shows failMsg and
  * closes the dialog.
  */
-final class ImageLoadErrorHandler extends Handler {
+final class ImageLoadHandler extends Handler {
 
 	private final ImageZoomDialog dialog;
 	private final String failMsg;
 
-	ImageLoadErrorHandler(ImageZoomDialog dialog, String failMsg) {
+	ImageLoadHandler(ImageZoomDialog dialog, String failMsg) {
 		this.dialog = dialog;
 		this.failMsg = failMsg;
 	}
