@@ -14,7 +14,7 @@ final class WifiStatusReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any broadcast this receiver gets triggers a full UI refresh. It is logged at level 3.
+        // Any broadcast this receiver gets triggers a full UI refresh. It is logged at debug level.
         activity.logger.log(Log.DEBUG, "Wifi status broadcast received");
         activity.updateUi();
     }

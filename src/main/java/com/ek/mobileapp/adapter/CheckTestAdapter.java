@@ -58,7 +58,7 @@ public final class CheckTestAdapter extends BaseAdapter {
 			holder = new CheckTestHolder();
 			holder.nameView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_itemName));
 			holder.applyTimeView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_applyTime));
-			// 8 is View.GONE, so this adapter never shows the apply time.
+			// This adapter never shows the apply time.
 			holder.applyTimeView.setVisibility(View.GONE);
 			holder.iconView = ((ImageView) row.findViewById(R.id.register_type_list_image));
 			row.setTag(holder);
@@ -73,7 +73,6 @@ public final class CheckTestAdapter extends BaseAdapter {
 					holder.nameView.setText(itemName);
 				}
 				// Visibility is set on every bind, not only at inflation, because rows are reused.
-				// 0 is View.VISIBLE.
 				if (this.useIcon) {
 					holder.iconView.setVisibility(View.VISIBLE);
 				} else {

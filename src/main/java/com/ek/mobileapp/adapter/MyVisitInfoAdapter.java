@@ -82,10 +82,10 @@ public final class MyVisitInfoAdapter extends BaseAdapter{
 		// Visibility is set in both branches because a recycled row may have been hidden by an
 		// earlier item.
 		if (!StringUtil.isEmpty(info.getDiag())) {
-			holder.diagView.setVisibility(android.view.View.VISIBLE);
+			holder.diagView.setVisibility(View.VISIBLE);
 			holder.diagView.setText("诊断:" + info.getDiag());
 		} else {
-			holder.diagView.setVisibility(android.view.View.GONE);
+			holder.diagView.setVisibility(View.GONE);
 		}
 		
 		return view;

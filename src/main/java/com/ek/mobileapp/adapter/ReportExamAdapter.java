@@ -71,7 +71,7 @@ public final class ReportExamAdapter extends BaseAdapter {
 			holder.statusView.setImageResource(R.drawable.tag_high);
 
 			holder.resultView.setTextColor(this.context.getResources().getColor(R.color.red));
-			// 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the normal range when the
+			// The flag strikes through the normal range when the
 			// result is outside it.
 			holder.normalValueView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		} else if ((!StringUtil.isEmpty(report.getExamException()))

@@ -59,7 +59,7 @@ public final class SatisfyDictAdapter extends BaseAdapter {
 			holder = new SatisfyDictViewHolder();
 			holder.nameView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_itemName));
 			holder.applyTimeView = ((TextView) row.findViewById(R.id.item_list_my_checkTest_applyTime));
-			// The layout's time field is hidden (8 is View.GONE), so only the name shows.
+			// The layout's time field is hidden, so only the name shows.
 			holder.applyTimeView.setVisibility(View.GONE);
 			row.setTag(holder);
 		} else {
