@@ -21,9 +21,9 @@ final class AnswerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         final Intent intent = new Intent(fragment.getActivity(), QuestionMessageActivity.class);
-        // The row position indexes the cached alert list directly. That list must be the one the
+        // The row position indexes the cached question list directly. That list must be the one the
         // adapter shows, in the same order.
-        final QuestionInfo info = (QuestionInfo) DataCache.getInstance().getAlertList().get(position);
+        final QuestionInfo info = (QuestionInfo) DataCache.getInstance().getQuestionList().get(position);
         //判断是否是自己的问题
         final String userId = info.getUserId();
         // "Y" only when someone is logged in and the question's userId equals the user id as a

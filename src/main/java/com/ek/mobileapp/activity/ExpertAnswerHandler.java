@@ -30,9 +30,9 @@ final class ExpertAnswerHandler extends Handler {
                 UiHelper.showToastOnUiThread(fragment.getActivity(), message);
                 break;
             case 1:
-                // A new adapter is built from the cached alert list each time.
+                // A new adapter is built from the cached question list each time.
                 // AnswerItemClickListener indexes that same list.
-                fragment.items = DataCache.getInstance().getAlertList();
+                fragment.items = DataCache.getInstance().getQuestionList();
 
                 fragment.adapter = new QuestionInfoAdapter(fragment.getActivity());
                 fragment.adapter.setQuestions(fragment.items);

@@ -9,7 +9,7 @@ import com.ek.mobileapp.model.QuestionInfo;
 import com.ek.mobileapp.util.DataCache;
 
 /**
- * Loads the questions asked to the fragment's doctor into DataCache's alert list.
+ * Loads the questions asked to the fragment's doctor into DataCache's question list.
  */
 final class ExpertAnswerLoader implements Runnable {
 	private final Long doctorId;
@@ -22,7 +22,7 @@ final class ExpertAnswerLoader implements Runnable {
 
 	public void run() {
 		try {
-			DataCache.getInstance().setAlertList(ServerApi.toList(ServerApi.getQuestions(doctorId), QuestionInfo.class));
+			DataCache.getInstance().setQuestionList(ServerApi.toList(ServerApi.getQuestions(doctorId), QuestionInfo.class));
 			TaskMessage.send(handler, 1, "");
 		} catch (Exception e) {
 			TaskMessage.send(handler, 0, e.getMessage());

@@ -34,7 +34,7 @@ final class ExpertDeptHandler extends Handler {
 		case 1:
 
 			// deptCodes and deptNames are parallel. Index i in both refers to the same department.
-			activity.deptList = DataCache.getInstance().getTaskList();
+			activity.deptList = DataCache.getInstance().getDeptPageList();
 			// An empty list leaves the pager, the arrays, the label and the buttons untouched.
 			if (activity.deptList.size() > 0) {
 				activity.deptCodes = new String[activity.deptList.size()];

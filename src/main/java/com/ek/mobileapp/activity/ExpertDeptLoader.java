@@ -8,7 +8,7 @@ import com.ek.mobileapp.model.DeptInfoDetail;
 import com.ek.mobileapp.util.DataCache;
 
 /**
- * Loads the pages of the activity's department into DataCache's task list.
+ * Loads the pages of the activity's department into DataCache's department page list.
  */
 final class ExpertDeptLoader implements Runnable {
 	private final String deptCode;
@@ -21,7 +21,7 @@ final class ExpertDeptLoader implements Runnable {
 
 	public void run() {
 		try {
-			DataCache.getInstance().setTaskList(ServerApi.toList(ServerApi.getDeptPages(deptCode), DeptInfoDetail.class));
+			DataCache.getInstance().setDeptPageList(ServerApi.toList(ServerApi.getDeptPages(deptCode), DeptInfoDetail.class));
 			TaskMessage.send(handler, 1, "");
 		} catch (Exception e) {
 			TaskMessage.send(handler, 0, e.getMessage());

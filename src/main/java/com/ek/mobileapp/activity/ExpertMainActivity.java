@@ -35,6 +35,6 @@ public class ExpertMainActivity extends Activity {
 	}
 
 	void loadHospitals() {
-		hospitalList.setAdapter(new HospitalAdapter(this, DataCache.getInstance().getCardList()));
+		hospitalList.setAdapter(new HospitalAdapter(this, DataCache.getInstance().getHospitalList()));
 	}
 }

@@ -8,7 +8,7 @@ import com.ek.mobileapp.model.Hospital;
 import com.ek.mobileapp.util.DataCache;
 
 /**
- * Loads the hospitals into DataCache's card list.
+ * Loads the hospitals into DataCache's hospital list.
  */
 final class ExpertMainLoader implements Runnable {
 	private final Handler handler;
@@ -19,7 +19,7 @@ final class ExpertMainLoader implements Runnable {
 
 	public void run() {
 		try {
-			DataCache.getInstance().setCardList(ServerApi.toList(ServerApi.getHospitals(), Hospital.class));
+			DataCache.getInstance().setHospitalList(ServerApi.toList(ServerApi.getHospitals(), Hospital.class));
 			TaskMessage.send(handler, 1, "");
 		} catch (Exception e) {
 			TaskMessage.send(handler, 0, e.getMessage());

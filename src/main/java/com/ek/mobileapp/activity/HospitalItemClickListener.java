@@ -17,9 +17,9 @@ final class HospitalItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // The position indexes the cached card list, which must be the list shown in the hospital
+        // The position indexes the cached hospital list, which must be the list shown in the hospital
         // view.
-        final Hospital hospital = (Hospital) DataCache.getInstance().getCardList().get(position);
+        final Hospital hospital = (Hospital) DataCache.getInstance().getHospitalList().get(position);
 
         final Intent intent = new Intent(activity, ExpertDeptListActivity.class);
         intent.putExtra("hospitalNo", hospital.getCode());

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the applications held in DataCache under getBannerList, on the shared hosp_navigate_main
+ * Lists the applications held in DataCache under getApplyList, on the shared hosp_navigate_main
  * layout. This is the only subclass here that swaps content for the offline notice.
  */
 public class MedApplyCheck extends ListenNetStateActivity {
@@ -66,7 +66,7 @@ public class MedApplyCheck extends ListenNetStateActivity {
 
 		this.listView = (ListView) findViewById(R.id.navigate_hosp_list);
 		// The list is read once at creation and is not refreshed when the network comes back.
-		applyList = DataCache.getInstance().getBannerList();
+		applyList = DataCache.getInstance().getApplyList();
         ApplyListAdapter adapter = new  ApplyListAdapter(this);
         adapter.setApplyList(applyList);
         this.listView.setAdapter(adapter);

@@ -28,7 +28,7 @@ final class MyCheckTestsLoader implements Runnable {
 					ServerApi.getRecords(activity.registrant.getIdNo(), check ? "checkApplications" : "labTests"),
 					ApplyInfo.class);
 			if (check)
-				DataCache.getInstance().setBannerList(activity.records);
+				DataCache.getInstance().setApplyList(activity.records);
 		} catch (Exception e) {
 			error = e;
 		} finally {

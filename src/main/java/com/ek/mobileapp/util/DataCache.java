@@ -40,9 +40,9 @@ public final class DataCache {
 	private List subList;
 	private List extraList;
 	private List historyList;
-	private List alertList;
+	private List questionList;
 	private List msgList;
-	private List taskList;
+	private List deptPageList;
 	private List noticeList;
 	private List orderList;
 	private List recordList;
@@ -51,7 +51,7 @@ public final class DataCache {
 	private List sheetList;
 	private List itemList;
 	private List formList;
-	private List bannerList;
+	private List applyList;
 	// 检验报告的小项
 	private List examDetailList;
 	
@@ -118,12 +118,12 @@ public final class DataCache {
 		this.historyList = historyList;
 	}
 
-	public List getAlertList() {
-		return alertList;
+	public List getQuestionList() {
+		return questionList;
 	}
 
-	public void setAlertList(List alertList) {
-		this.alertList = alertList;
+	public void setQuestionList(List questionList) {
+		this.questionList = questionList;
 	}
 
 	public List getMsgList() {
@@ -134,12 +134,12 @@ public final class DataCache {
 		this.msgList = msgList;
 	}
 
-	public List getTaskList() {
-		return taskList;
+	public List getDeptPageList() {
+		return deptPageList;
 	}
 
-	public void setTaskList(List taskList) {
-		this.taskList = taskList;
+	public void setDeptPageList(List deptPageList) {
+		this.deptPageList = deptPageList;
 	}
 
 	public List getNoticeList() {
@@ -309,12 +309,12 @@ public final class DataCache {
 		this.token = token;
 	}
 
-	public List getBannerList() {
-		return bannerList;
+	public List getApplyList() {
+		return applyList;
 	}
 
-	public void setBannerList(List bannerList) {
-		this.bannerList = bannerList;
+	public void setApplyList(List applyList) {
+		this.applyList = applyList;
 	}
 
 	public List getExamDetailList() {
